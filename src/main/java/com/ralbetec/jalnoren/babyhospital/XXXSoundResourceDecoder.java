@@ -1,0 +1,7 @@
+package com.ralbetec.jalnoren.babyhospital;
+
+/**
+ * This class has no members.
+ */
+public class XXXSoundResourceDecoder {
+}

@@ -1,0 +1,7 @@
+package com.ralbetec.jalnoren.babyhospital.particle;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}

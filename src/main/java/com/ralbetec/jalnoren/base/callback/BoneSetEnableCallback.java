@@ -1,0 +1,34 @@
+package com.ralbetec.jalnoren.base.callback;
+
+import com.ralbetec.jalnoren.babyhospital.business.FracturesLayerBo;
+import com.wiyun.engine.actions.Action;
+
+/**
+ * When the action stops, re-enables touch on every bone in the layer's list; a null or empty list
+ * does nothing.
+ */
+public class BoneSetEnableCallback implements Action.Callback{
+
+	FracturesLayerBo fracturesLayerBo;
+	
+	public BoneSetEnableCallback(FracturesLayerBo fracturesLayerBo){
+		this.fracturesLayerBo = fracturesLayerBo;
+	}
+	
+	public void onStart(int arg0) {
+
+	}
+
+	public void onStop(int arg0) {
+		if(fracturesLayerBo.arrayBoneList != null && fracturesLayerBo.arrayBoneList.size() > 0){
+			for(int i = 0; i <fracturesLayerBo.arrayBoneList.size(); i++){
+				fracturesLayerBo.arrayBoneList.get(i).setTouchEnabled(true);
+			}
+		}
+	}
+
+	public void onUpdate(int arg0, float arg1) {
+
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.ralbetec.jalnoren.base.callback;
+
+import com.ralbetec.jalnoren.babyhospital.sprite.FracturesLayer_Bone;
+import com.wiyun.engine.actions.Action;
+
+/**
+ * When the action stops, tells the bone to move back to its position.
+ */
+public class MoveBackToPosition implements Action.Callback{
+
+	FracturesLayer_Bone bone;
+	public MoveBackToPosition(FracturesLayer_Bone bone){
+		this.bone = bone;
+	}
+	
+	public void onStart(int arg0) {
+
+	}
+
+	public void onStop(int arg0) {
+        bone.moveBackToPosition();
+	}
+
+	public void onUpdate(int arg0, float arg1) {
+
+	}
+
+}
