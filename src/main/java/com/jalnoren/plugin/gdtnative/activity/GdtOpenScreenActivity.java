@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.base.BaseActivity;
-import com.jalnoren.event.EventTracker;
+import com.jalnoren.manager.EventTracker;
 import com.jalnoren.plugin.gdtnative.PluginGdtNative;
 import com.jalnoren.plugin.gdtnative.R;
 import com.jalnoren.utils.Analytics;
