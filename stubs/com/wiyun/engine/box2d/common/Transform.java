@@ -1,4 +1,4 @@
-// Stand-in for WiEngine's Box2D binding (com.wiyun.engine.box2d): a body's transform (only the rotation is read), copied from JBox2D.
+// Stand-in for WiEngine's Box2D binding (com.wiyun.engine.box2d): a body transform (only its rotation q is read); hands on to JBox2D.
 package com.wiyun.engine.box2d.common;
 
 public class Transform {

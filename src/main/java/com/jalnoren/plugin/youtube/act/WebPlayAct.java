@@ -18,13 +18,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.jalnoren.base.BaseActivity;
-import com.jalnoren.util.AppConfig;
-import com.jalnoren.util.AppUtils;
-import com.jalnoren.util.LogUtil;
-import com.jalnoren.util.NetworkUtil;
-import com.jalnoren.util.ToastUtil;
+import com.jalnoren.utils.AppConfig;
+import com.jalnoren.utils.AppUtils;
+import com.jalnoren.utils.LogUtil;
+import com.jalnoren.utils.NetworkUtil;
+import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.plugin.youtube.R;
-import com.jalnoren.plugin.youtube.presenter.PlaylistManager;
+import com.jalnoren.plugin.youtube.manager.PlaylistManager;
 import com.jalnoren.plugin.youtube.view.PlayView;
 import com.jalnoren.plugin.youtube.dl.YouTuBeBean;
 
@@ -83,15 +83,15 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
         errorLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         if (videoPresenter.getVideoList() != null) {
-            LogUtil.log(youtubeWatchUrlPrefix + ((YouTuBeBean.Video) videoPresenter.getVideoList().get(0)).getVideoId());
-            webView.loadUrl(youtubeWatchUrlPrefix + ((YouTuBeBean.Video) videoPresenter.getVideoList().get(0)).getVideoId());
+            LogUtil.log(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) videoPresenter.getVideoList().get(0)).getVideoId());
+            webView.loadUrl(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) videoPresenter.getVideoList().get(0)).getVideoId());
         } else {
             fetchVideos();
         }
     }
 
     private void fetchVideos() {
-        videoPresenter.loadVideoList();
+        videoPresenter.loadData();
     }
 
     @Override
@@ -222,20 +222,20 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         loadingView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        showNoNetworkTip();
+        showNoWifiTip();
     }
 
     @Override
-    public void onLoading() {
+    public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showNoNetworkTip() {
+    public void showNoWifiTip() {
         ToastUtil.showToast(AppUtils.getString(R.string.no_wifi));
     }
 }

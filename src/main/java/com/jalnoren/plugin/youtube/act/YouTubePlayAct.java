@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jalnoren.analytics.StatisticsManager;
+import com.jalnoren.statistics.StatisticsManager;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.youtube.R;
 import com.jalnoren.plugin.youtube.dl.YouTuBeBean;
@@ -790,7 +790,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
             YouTuBeBean.VideoItem videoItem = playlistManager.getVideoList().get(position);
             Glide.with(App.getContext()).load(videoItem.getCoverUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .int__5(R.mipmap.ic_default_rect)
+                    .placeholder(R.mipmap.ic_default_rect)
                     .into(holder.coverImage);
             String title = videoItem.getTitle().replaceAll("&#39;", "'");
             holder.titleText.setText(title);
