@@ -271,6 +271,26 @@ public class Director {
 		}
 	}
 
+	/** The BACK key: onBackButton of the topmost node of the running scene that declares its own; false when none does. */
+	public boolean back() {
+		return running != null && !uiPaused && back(running);
+	}
+
+	private boolean back(Node n) {
+		for (int i = n.children.size() - 1; i >= 0; i--)
+			if (back(n.children.get(i)))
+				return true;
+		for (Class<?> c = n.getClass(); c != Node.class; c = c.getSuperclass()) {
+			try {
+				c.getDeclaredMethod("onBackButton");
+				n.onBackButton();
+				return true;
+			} catch (NoSuchMethodException e) {
+			}
+		}
+		return false;
+	}
+
 	private ArrayList<Node> tracked() {
 		ArrayList<Node> l = new ArrayList<Node>();
 		for (Node n : tracked)

@@ -2,6 +2,7 @@
 package com.wiyun.engine.opengl;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -11,6 +12,13 @@ public class WYGLSurfaceView extends View {
 	public WYGLSurfaceView(Context context) {
 		super(context);
 		Director.attach(context);
+		setFocusableInTouchMode(true);
+		requestFocus();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return keyCode == KeyEvent.KEYCODE_BACK && Director.getInstance().back() || super.onKeyDown(keyCode, event);
 	}
 
 	@Override

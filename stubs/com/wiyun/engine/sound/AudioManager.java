@@ -66,6 +66,10 @@ public class AudioManager {
 		backgroundMusic = null;
 	}
 
+	public static void pauseBackgroundMusic() {
+		Log.i("AudioManager", "pause music");
+	}
+
 	public static void resumeBackgroundMusic() {
 		Log.i("AudioManager", "resume music");
 	}

@@ -1,0 +1,23 @@
+package com.ralbetec.jalnoren.box.sprite;
+
+
+import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
+import com.ralbetec.jalnoren.base.Textures;
+import com.ralbetec.jalnoren.box.bo.AppMarketBo;
+
+/**
+ * 应用介绍里的下载按钮: 打开应用市场的应用页面
+ */
+public class BoxLayer3_AppInfo_Download extends TouchedBtn {
+	String appKey;
+
+	public BoxLayer3_AppInfo_Download(String appUrl, String appKey, float x, float y) {
+		super(Textures.box_download, x, y);
+		this.appKey = appKey;
+	}
+
+	@Override
+	public void btnTouched() {
+		AppMarketBo.launchAndroidMarket(appKey);
+	}
+}

@@ -1,0 +1,44 @@
+package com.ralbetec.jalnoren.babyhospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralbetec.jalnoren.box.BoxLayer1;
+import com.ralbetec.jalnoren.box.LoadingLayer;
+import com.wiyun.engine.nodes.Label;
+import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Sprite;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainStartTest {
+	@Test
+	public void normalStartShowsTheSplash() {
+		GameRun.start(false);
+		Node splash = GameRun.screen();
+		assertTrue(splash instanceof BoxLayer1);
+		Sprite logo = GameRun.find(splash, Sprite.class).get(0);
+		assertEquals("800_480/box/welcome.png", logo.getTexture().getPath());
+		assertEquals(400, logo.getPositionX(), 0);
+		assertEquals(240, logo.getPositionY(), 0);
+		Label copyright = GameRun.find(splash, Label.class).get(0);
+		assertEquals("Copyright©  2010 -" + Calendar.getInstance().get(Calendar.YEAR)
+				+ " Sample Toys Co.,Limited.All Rights Reserved.", copyright.getText());
+	}
+
+	@Test
+	public void launchFlagShowsTheLoadingCarMovingAlongTheBar() {
+		GameRun.start(true);
+		Node loading = GameRun.screen();
+		assertTrue(loading instanceof LoadingLayer);
+		Sprite car = GameRun.find(loading, Sprite.class).get(1);
+		float start = car.getPositionX();
+		GameRun.play(2);
+		assertTrue(car.getPositionX() > start);
+	}
+}

@@ -1,0 +1,1 @@
+{"show_baby_mall":"0","mall_url":"http://mall.toybox.example/"}

@@ -1,0 +1,1 @@
+{"ad_img_s":"car_ad/800_480/tail.png","ad_img_b":"car_ad/1280_768/tail.png","ad_url":"com.ralbetec.jalnoren.puzzle"}

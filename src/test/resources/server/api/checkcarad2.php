@@ -1,0 +1,1 @@
+{"ad_img_s":"car_ad/800_480/board.png","ad_img_b":"car_ad/1280_768/board.png","ad_url":"http://shop.toybox.example/"}
