@@ -5,6 +5,8 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.SYLayer;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.util.LanguageUtil;
+import com.ralbetec.jalnoren.box.bo.DataBaseBo;
+import com.ralbetec.jalnoren.box.bo.IoBo;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.sound.AudioManager;
 import com.wiyun.engine.utils.TargetSelector;
@@ -45,9 +47,10 @@ public class BoxLayer2 extends SYLayer {
 	}
 
 	/**
-	 * 与游戏里的"返回盒子"按钮相同: 按本应用的分类进入 BoxLayer3 或 BoxLayer32
+	 * 与 SYBo.goBackBox 同样的规则(不播放点击声): 本应用的分类>=7 进入 BoxLayer32, 否则 BoxLayer3
 	 */
 	public void gotoBoxLayer3(float t) {
-		bo.goBackBox(t, this);
+		String station = new DataBaseBo().getAppType(IoBo.PACKAGE_NAME) >= 7 ? "BoxLayer32" : "BoxLayer3";
+		bo.gotoLayer(this, station, "loadBoxLayer3", REALSE_ALL, LOADING_NOT);
 	}
 }

@@ -39,7 +39,7 @@ public class GameOverLayerBo extends SYBo {
 		gameOverLayer.addChild(door);
 		// 长颈鹿
 		GameLayer_GiraffeDctor giraffeDctor = new GameLayer_GiraffeDctor(
-				px("GameLayer", "counter"), py("GameLayer", "counter"));
+				px("GameLayer", "giraffedctor"), py("GameLayer", "giraffedctor"));
 		gameOverLayer.addChild(giraffeDctor);
 		// 花
 		SYSprite flower = new SYSprite(Textures.flower, px("GameLayer",

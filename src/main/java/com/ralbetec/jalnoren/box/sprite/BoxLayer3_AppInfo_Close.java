@@ -33,7 +33,8 @@ public class BoxLayer3_AppInfo_Close extends SYSprite {
 		setColor(WYColor3B.make(255, 255, 255));
 		// 重新启用所有应用的触摸
 		for (int i = 100; i <= 112; i++) {
-			getParent().getParent().getChild(i).setEnabled(true);
+			if (getParent().getParent().getChild(i) != null)
+				getParent().getParent().getChild(i).setEnabled(true);
 		}
 		// 移出应用介绍对象
 		ScaleTo scaleTo = (ScaleTo) ScaleTo.make(0.3F, 1.0F, 0.0F).autoRelease();

@@ -214,9 +214,10 @@ public class BoxLayer3_AppSprite extends SYSprite implements BoxConst{
 					ScaleTo scaleTo = (ScaleTo)ScaleTo.make(0.3f,0,1.0f).autoRelease();
 					appInfo.runAction(scaleTo);
 					// Children tagged 100 to 112 on that ancestor are disabled while the panel is
-					// open; each must exist or this fails.
+					// open; the baby mall (112) is added only 1 s after the box appears.
 					for (int i = 100; i <= 112; i++) {
-						getParent().getParent().getParent().getChild(i).setEnabled(false);
+						if (getParent().getParent().getParent().getChild(i) != null)
+							getParent().getParent().getParent().getChild(i).setEnabled(false);
 					}
 				}
 			}

@@ -50,8 +50,8 @@ public class BoxRestLayer_Night_Panda extends SYSprite {
 				SYZwoptexManager.getFrameRect("box/rest/panda.plist", "1.png") });
 		Animate panda_talk_action = null;
 
-		// Only Chinese, Japanese and English set panda_talk_action; in any other language it stays
-		// null and is passed to Sequence as it stands.
+		// Chinese and Japanese talk in four mouth frames; every other language plays the default
+		// (English) voice with six.
 		if (LanguageUtil.isChinese() || LanguageUtil.isJanpnese()) {
 			panda_talk_action = getAnimate(0.5f, new WYRect[] {
 					SYZwoptexManager.getFrameRect("box/rest/panda.plist",
@@ -62,7 +62,7 @@ public class BoxRestLayer_Night_Panda extends SYSprite {
 							"4.png"),
 					SYZwoptexManager.getFrameRect("box/rest/panda.plist",
 							"5.png") });
-		} else if (LanguageUtil.isEnglish()) {
+		} else {
 			// The English talk has six mouth frames rather than four, making it 3 seconds instead
 			// of 2.
 			panda_talk_action = getAnimate(0.5f, new WYRect[] {
