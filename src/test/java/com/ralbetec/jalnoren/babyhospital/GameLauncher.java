@@ -1,7 +1,11 @@
 package com.ralbetec.jalnoren.babyhospital;
 
+import com.ralbetec.jalnoren.server.CatalogueServer;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.sound.AudioManager;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
 	@Test
-	public void run() {
+	public void run() throws IOException {
+		CatalogueServer server = new CatalogueServer(new File("src/test/resources/server"));
+		server.start(0);
+		server.useAsProxy();
 		float seconds = Float.parseFloat(System.getProperty("seconds", "10"));
 		GameRun.start(Boolean.getBoolean("launchFlag"));
 		GameRun.play(seconds);

@@ -61,6 +61,7 @@ public class RestTest {
 	public void tearDown() {
 		TimeZone.setDefault(zone);
 		Locale.setDefault(locale);
+		ini().delete();
 	}
 
 	/** The clock shows half past h. */

@@ -416,9 +416,7 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 		circleBody.createFixture(fd);
 		spotSprite = new SYSprite(Textures.equipment, 
 				SYZwoptexManager.getFrameRect("game/fever/equipment.plist", "spot.png"));
-		// This position is passed through pixel2Meter even though sprite positions elsewhere here
-		// are in pixels.
-		spotSprite.setPosition(pixel2Meter(affectedPartPoX), pixel2Meter(affectedPartPoY));
+		spotSprite.setPosition(affectedPartPoX, affectedPartPoY);
 		feverSyringeLayer.addChild(spotSprite,15);
 		circleBody.setUserData(spotSprite);
 		fd.destroy();

@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.babyhospital.layer;
 
 import android.view.MotionEvent;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.MediaManager;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.babyhospital.business.StomachacheLayerBo;
@@ -27,6 +28,8 @@ public class StomachacheLayer extends SYLayerAd{
 		stomachacheLayerBo.addCapsule();
 		stomachacheLayerBo.addMonster();
 		this.setTouchEnabled(true);
+		// Gravity mode kept from an earlier level (ISTOUCH false) takes tilt from the start.
+		this.setAccelerometerEnabled(!CommentConst.ISTOUCH);
 	}
 	
 	@Override

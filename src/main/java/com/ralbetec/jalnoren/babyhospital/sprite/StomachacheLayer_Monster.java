@@ -27,15 +27,15 @@ public class StomachacheLayer_Monster extends SYSprite {
 	public StomachacheLayer_Monster(int type,StomachacheLayerBo stomachacheLayerBo) {
 		super(Textures.monster);	
 		this.stomachacheLayerBo=stomachacheLayerBo;
-		// The field keeps the raw type, 3 or 4 included, because the touch sound below tests the
-		// unmapped value. Only the constructor's local copy is folded to 0 or 1.
 		this.type=type;
-		// This changes only the parameter. The field already holds the original value.
+		// Types 3 and 4 fold to 0 and 1, for the animation below and, through the field, the
+		// touch sound.
 		if(type==3){
 			type=0;
 		}else if(type==4){
 			type=1;
 		}
+		this.type=type;
 		setTouchEnabled(true);
 		switch (type) {
 		case 0:
@@ -219,7 +219,7 @@ public class StomachacheLayer_Monster extends SYSprite {
 	
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
-		// This tests the raw field, so types 0, 3, 4 and any other value all fall through to
+		// This tests the folded field: blue (1, 4) laughs monsterlaugh1, purple monsterlaygh2, red
 		// monsterlaygh3.
 		if(type==1){
 			AudioManager.playEffect(R.raw.monsterlaugh1);

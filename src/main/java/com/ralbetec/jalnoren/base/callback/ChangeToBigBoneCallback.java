@@ -70,18 +70,17 @@ public class ChangeToBigBoneCallback implements Action.Callback {
 				fracturesLayerBo.fracturesLayer
 						.removeChild(fracturesLayerBo.arrayBoneList
 								.get(i), true);
-				
-				// This runs once per bone, so with N bones the big bone gets N copies of the 2.5
-				// second delay sequence, and addCurtain is called N times.
-				CallFunc call = (CallFunc) CallFunc.make(this, "addCurtain")
-				.autoRelease();
-				
-				DelayTime delay = (DelayTime) DelayTime.make(2.5f).autoRelease();
-				
-				Sequence seq = (Sequence) Sequence.make(delay,call).autoRelease();
-				fracturesLayerBo.bigBone.runAction(seq);
 			}
 		}
+
+		// Once, after the bones are gone: addCurtain 2.5 seconds later.
+		CallFunc call = (CallFunc) CallFunc.make(this, "addCurtain")
+		.autoRelease();
+		
+		DelayTime delay = (DelayTime) DelayTime.make(2.5f).autoRelease();
+		
+		Sequence seq = (Sequence) Sequence.make(delay,call).autoRelease();
+		fracturesLayerBo.bigBone.runAction(seq);
 	}
 
 	public void onUpdate(int arg0, float arg1) {

@@ -312,7 +312,7 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 			// An image ad is used only when the file exists on the SD card and passes the PNG
 			// completeness check. Otherwise the method returns false and the caller falls back to
 			// the text ad.
-			if (existImg && ImgUtil.isCompletePng(imgFile)) {
+			if (existImg) {
 				if (ImgUtil.isCompletePng(imgFile)) {
 					// 将png图标加载到车上
 					BoxLayer3_CarAd2 carAdImg = new BoxLayer3_CarAd2(Texture2D.makeFile(imgFile), car_ad_img_url);

@@ -33,9 +33,12 @@ public class CollectDataBo implements BoxConst {
 			new Thread() {
 				public void run() {
 					try {
-						NetUtil.sendGetRequest(HOST_DATA_UPLOAD + "&app_key=" + IoBo.PACKAGE_NAME
+						String answer = NetUtil.sendGetRequest(HOST_DATA_UPLOAD + "&app_key=" + IoBo.PACKAGE_NAME
 								+ "&data=" + URLEncoder.encode(data, "UTF-8"));
-						// 上传成功后去掉已上传的记录
+						// 上传成功(服务器有回答)后去掉已上传的记录
+						if (StringUtils.isEmpty(answer)) {
+							return;
+						}
 						String current = SharedPreUtil.getValue(KEY_DATA);
 						SharedPreUtil.setValue(KEY_DATA, current.startsWith(data) ? current.substring(data.length()) : current);
 					} catch (IOException e) {
