@@ -222,8 +222,8 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		if(StringUtils.isNotEmpty(car_ad_img)){
 			String imgFile = SDCARD_IMG_PATH+car_ad_img;
 			boolean existImg = SDCardUtil.checkFileExist(SDCARD_IMG_PATH, car_ad_img);
-			//如果图片存在且完整
-			if(existImg&&ImgUtil.isCompletePng(imgFile)){
+			//如果图片存在
+			if(existImg){
 				//判断图片是否损坏
 				if(ImgUtil.isCompletePng(imgFile)){
 					BoxLayer3_CarAd2 carAdImg = new BoxLayer3_CarAd2(Texture2D.makeFile(imgFile),car_ad_img_url);

@@ -287,9 +287,8 @@ public class BoxLayer3_GuidePost extends SYSprite{
     	}
     	String imgFile = BoxConst.SDCARD_IMG_PATH+car_ad_img;
     	boolean existImg = SDCardUtil.checkFileExist(BoxConst.SDCARD_IMG_PATH, car_ad_img);
-    	// The inner else branch cannot be reached, because this outer test already requires a
-    	// complete PNG. A missing or incomplete file therefore just skips the ad.
-    	if(existImg && ImgUtil.isCompletePng(imgFile)){
+    	// A missing file skips the ad; an incomplete one is deleted and downloaded again.
+    	if(existImg){
     		if(ImgUtil.isCompletePng(imgFile)){
         		//car_ad
         		final BoxLayer3_CarAd carAdSp = new BoxLayer3_CarAd(Texture2D.makeFile(imgFile),car_ad_img_url);

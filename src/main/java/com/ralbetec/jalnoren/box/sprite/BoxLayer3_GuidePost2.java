@@ -270,9 +270,8 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
     	}
     	String imgFile = BoxConst.SDCARD_IMG_PATH+car_ad_img;
     	boolean existImg = SDCardUtil.checkFileExist(BoxConst.SDCARD_IMG_PATH, car_ad_img);
-    	// The outer check already requires a complete PNG, so the inner else that deletes and
-    	// re-downloads never runs.
-    	if(existImg && ImgUtil.isCompletePng(imgFile)){
+    	// A missing file skips the ad; an incomplete one is deleted and downloaded again.
+    	if(existImg){
     		if(ImgUtil.isCompletePng(imgFile)){
         		//car_ad
         		final BoxLayer3_CarAd carAdSp = new BoxLayer3_CarAd(Texture2D.makeFile(imgFile),car_ad_img_url);
