@@ -12,7 +12,7 @@ public class Analytics {
 	}
 
 	public static void sendEvent(String event) {
-		sent.add(event);
+		send(event);
 	}
 
 	public static void sendMessage(String target, String method, String value) {

@@ -37,7 +37,7 @@ public class AppConfig {
 	public static void launchApp(String pkg, boolean finish) {
 		Intent intent = App.get().getPackageManager().getLaunchIntentForPackage(pkg);
 		if (intent != null) {
-			App.get().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			AppUtils.startActivity(intent);
 		}
 	}
 

@@ -4,11 +4,8 @@ package com.jalnoren.utils;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.jalnoren.app.App;
-
 public class StatUtil {
 	public static void openAppDownload(String pkg, String source) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
-		App.get().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		AppUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
 	}
 }

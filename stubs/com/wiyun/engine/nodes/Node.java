@@ -163,14 +163,6 @@ public class Node extends BaseObject {
 		ay = y;
 	}
 
-	public float getAnchorX() {
-		return ax;
-	}
-
-	public float getAnchorY() {
-		return ay;
-	}
-
 	public void setScale(float s) {
 		sx = sy = s;
 	}
@@ -308,14 +300,6 @@ public class Node extends BaseObject {
 		tag = t;
 	}
 
-	public int getTag() {
-		return tag;
-	}
-
-	public int getZOrder() {
-		return z;
-	}
-
 	// ---- timers
 	public void schedule(TargetSelector s, float interval) {
 		unschedule(s);
@@ -382,10 +366,6 @@ public class Node extends BaseObject {
 
 	public void setTouchPriority(int p) {
 		priority = p;
-	}
-
-	public int getTouchPriority() {
-		return priority;
 	}
 
 	public boolean wyTouchesBegan(MotionEvent e) {

@@ -32,9 +32,6 @@ public class ScrollableLayer extends ColorLayer {
 	public void setBottomMargin(float m) {
 	}
 
-	public void setLeftMargin(float m) {
-	}
-
 	public void setRightMargin(float m) {
 	}
 

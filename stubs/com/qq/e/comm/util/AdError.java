@@ -14,10 +14,6 @@ public class AdError {
 		return code;
 	}
 
-	public String getErrorMsg() {
-		return msg;
-	}
-
 	@Override
 	public String toString() {
 		return "AdError " + code + " " + msg;

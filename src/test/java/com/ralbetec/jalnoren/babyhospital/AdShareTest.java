@@ -15,13 +15,12 @@ import android.widget.FrameLayout;
 import com.kyview.AdViewLayout;
 import com.ralbetec.jalnoren.babyhospital.layer.GameLayer;
 import com.ralbetec.jalnoren.babyhospital.layer.WelcomeLayer;
-import com.ralbetec.jalnoren.base.SYButton;
 import com.ralbetec.jalnoren.base.Const;
+import com.ralbetec.jalnoren.box.sprite.BoxLayer3_Share;
 import com.ralbetec.jalnoren.base.sprite.SoundBtn;
 import com.ralbetec.jalnoren.box.LoadingLayer;
 import com.ralbetec.jalnoren.server.CatalogueServer;
 import com.wiyun.engine.nodes.Node;
-import com.wiyun.engine.nodes.Sprite;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,13 +49,7 @@ public class AdShareTest {
 	}
 
 	static Node shareEntry() {
-		for (SYButton b : GameRun.find(GameRun.screen(), SYButton.class)) {
-			Sprite s = (Sprite) b.getChildren().get(0);
-			if (s.getTexture().getPath().endsWith("box/share.png")) {
-				return b;
-			}
-		}
-		return null;
+		return GameRun.find(GameRun.screen(), BoxLayer3_Share.class).get(0);
 	}
 
 	static void startToWelcome() {

@@ -36,16 +36,18 @@ public final class GameRun {
 		return main;
 	}
 
-	/** Idles the main looper in small steps, giving the game's background threads time to post. */
+	/** Idles the main looper in small steps, giving the game's background threads time to post, and once more at the end. */
 	public static void play(float seconds) {
-		for (long ms = 0; ms < seconds * 1000; ms += 20) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
+		try {
+			for (long ms = 0; ms < seconds * 1000; ms += 20) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 				Thread.sleep(1);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
 			}
+			Thread.sleep(5);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Sends one MotionEvent at base-size coordinates (origin bottom left) through the surface view. */

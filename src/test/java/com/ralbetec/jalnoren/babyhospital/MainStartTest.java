@@ -36,7 +36,12 @@ public class MainStartTest {
 		GameRun.start(true);
 		Node loading = GameRun.screen();
 		assertTrue(loading instanceof LoadingLayer);
-		Sprite car = GameRun.find(loading, Sprite.class).get(1);
+		Sprite car = null;
+		for (Sprite s : GameRun.find(loading, Sprite.class)) {
+			if (s.getTexture().getPath().endsWith("loading/car1.png")) {
+				car = s;
+			}
+		}
 		float start = car.getPositionX();
 		GameRun.play(2);
 		assertTrue(car.getPositionX() > start);

@@ -250,6 +250,7 @@ public class TreatmentTest {
 			new SYBo().gotoLayer(GameRun.screen(), "StomachacheLayer", "loadStomachacheLayer", false, false);
 			GameRun.play(1.5f);
 		}
+		assertEquals(2, CommentConst.STOMACHACHELAYER_MONSTERID);
 		AudioManager.played.clear();
 		for (Node g : GameRun.find(GameRun.screen(), StomachacheLayer_Monster.class)) {
 			GameRun.tap(g.getPositionX(), g.getPositionY());

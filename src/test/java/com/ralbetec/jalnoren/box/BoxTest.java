@@ -215,7 +215,7 @@ public class BoxTest {
 	@Test
 	public void appTappedInTheBoxsFirstSecondShowsItsInfoAndCloses() {
 		GameRun.start(false);
-		while (!(GameRun.screen() instanceof BoxLayer3)) {
+		for (int i = 0; i < 200 && !(GameRun.screen() instanceof BoxLayer3); i++) {
 			GameRun.play(0.05f);
 		}
 		BoxLayer3Bo bo = ((BoxLayer3) GameRun.screen()).bo;

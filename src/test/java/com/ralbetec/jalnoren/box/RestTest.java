@@ -29,6 +29,9 @@ import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -168,9 +171,11 @@ public class RestTest {
 		assertEquals(1, Director.getInstance().getRunningScene().getChildren().size());
 		GameRun.tap(96, 422);
 		BoxRestLayer_Unlock lock = find(BoxRestLayer_Unlock.class);
+		List<String> digits = new ArrayList<String>();
 		for (Sprite s : GameRun.find(lock.getParent(), Sprite.class))
 			if (s.getTexture() != null && s.getTexture().getPath().contains("/num"))
-				assertEquals("800_480/box/unlock/num" + k + ".png", s.getTexture().getPath());
+				digits.add(s.getTexture().getPath());
+		assertEquals(Arrays.asList("800_480/box/unlock/num" + k + ".png"), digits);
 		for (int n : new int[] { k - 1, k + 1, k }) {
 			for (int i = 0; i < n; i++)
 				GameRun.tap(488, 240);

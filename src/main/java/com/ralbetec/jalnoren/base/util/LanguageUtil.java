@@ -10,7 +10,7 @@ public class LanguageUtil {
 	public static String getLanguage() {
 		String lang = Locale.getDefault().getLanguage();
 		String country = Locale.getDefault().getCountry();
-		if ("zh".equals(lang) && ("TW".equals(country) || "HK".equals(country) || "MO".equals(country))) {
+		if ("zh".equals(lang) && !"CN".equalsIgnoreCase(country)) {
 			return "zht";
 		}
 		return lang;
@@ -22,9 +22,5 @@ public class LanguageUtil {
 
 	public static boolean isJanpnese() {
 		return "ja".equals(Locale.getDefault().getLanguage());
-	}
-
-	public static boolean isEnglish() {
-		return "en".equals(Locale.getDefault().getLanguage());
 	}
 }

@@ -39,8 +39,10 @@ public class CollectDataBo implements BoxConst {
 						if (StringUtils.isEmpty(answer)) {
 							return;
 						}
-						String current = SharedPreUtil.getValue(KEY_DATA);
-						SharedPreUtil.setValue(KEY_DATA, current.startsWith(data) ? current.substring(data.length()) : current);
+						synchronized (CollectDataBo.class) {
+							String current = SharedPreUtil.getValue(KEY_DATA);
+							SharedPreUtil.setValue(KEY_DATA, current.startsWith(data) ? current.substring(data.length()) : current);
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -57,7 +59,9 @@ public class CollectDataBo implements BoxConst {
 	public void endCollection() {
 		long start = SharedPreUtil.getValueLong(context, KEY_START);
 		if (start > 0) {
-			SharedPreUtil.setValue(KEY_DATA, SharedPreUtil.getValue(KEY_DATA) + start + "-" + System.currentTimeMillis() + ";");
+			synchronized (CollectDataBo.class) {
+				SharedPreUtil.setValue(KEY_DATA, SharedPreUtil.getValue(KEY_DATA) + start + "-" + System.currentTimeMillis() + ";");
+			}
 			SharedPreUtil.setValue(context, KEY_START, 0L);
 		}
 	}

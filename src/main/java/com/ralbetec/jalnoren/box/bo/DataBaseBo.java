@@ -18,7 +18,6 @@ public class DataBaseBo {
 	// 表 app_info 的列, 也是服务器应用列表里的键
 	public static final String[] COLUMNS = { "app_key", "app_name", "app_short_name", "app_logo", "app_version",
 			"app_size", "app_price", "app_url", "app_info", "app_type2" };
-	static final String SELECT = "SELECT app_key,app_name,app_short_name,app_logo,app_version,app_size,app_price,app_url,app_info,app_type2 FROM app_info";
 
 	// openOrCreateDatabase2 和 closeDatabase2 之间共用的连接
 	static SQLiteDatabase db2;
@@ -59,12 +58,8 @@ public class DataBaseBo {
 	 * @param type 分类(app_type2), 0为全部
 	 */
 	public static List<AppVo> getAppList2(int type) {
-		Cursor c;
-		if (type == 0) {
-			c = db2.rawQuery(SELECT + " ORDER BY rowid", null);
-		} else {
-			c = db2.rawQuery(SELECT + " WHERE app_type2=? ORDER BY rowid", new String[] { String.valueOf(type) });
-		}
+		Cursor c = db2.query("app_info", COLUMNS, type == 0 ? null : "app_type2=?",
+				type == 0 ? null : new String[] { String.valueOf(type) }, null, null, "rowid");
 		List<AppVo> list = new ArrayList<AppVo>();
 		while (c.moveToNext()) {
 			list.add(new AppVo(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
