@@ -1,8 +1,9 @@
-// Stand-in for WiEngine (com.wiyun.engine): a button showing its normal node; a tap (press and release on it) calls its TargetSelector; written from the game's callers.
+// Stand-in for WiEngine (com.wiyun.engine): a button showing its normal node; a tap (press, then release over it) calls its TargetSelector; written from the game's callers.
 package com.wiyun.engine.nodes;
 
 import android.view.MotionEvent;
 
+import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.utils.TargetSelector;
 
 public class Button extends Node {
@@ -29,7 +30,8 @@ public class Button extends Node {
 
 	@Override
 	public boolean wyTouchesEnded(MotionEvent e) {
-		if (selector != null)
+		WYPoint p = Director.getInstance().convertToGL(e.getX(), e.getY());
+		if (selector != null && hitTest(p.x, p.y))
 			selector.invoke(0);
 		return true;
 	}

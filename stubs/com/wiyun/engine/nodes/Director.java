@@ -219,7 +219,7 @@ public class Director {
 
 	// ---- input
 	/** Touches: Began to touch-enabled nodes under the finger, topmost and higher priority first, until one returns true;
-	 *  the rest of the gesture to every node that got Began; Ended only if released inside the node, else Cancelled. */
+	 *  the rest of the gesture to every node that got Began, Ended wherever the finger is lifted; Cancelled on ACTION_CANCEL. */
 	public void touch(MotionEvent e) {
 		if (running == null || uiPaused)
 			return;
@@ -247,12 +247,8 @@ public class Director {
 				n.wyTouchesMoved(e);
 			break;
 		case MotionEvent.ACTION_UP:
-			for (Node n : tracked()) {
-				if (inside(n, p))
-					n.wyTouchesEnded(e);
-				else
-					n.wyTouchesCancelled(e);
-			}
+			for (Node n : tracked())
+				n.wyTouchesEnded(e);
 			tracked.clear();
 			break;
 		case MotionEvent.ACTION_CANCEL:

@@ -86,16 +86,11 @@ public class GameLoopTest {
 	}
 
 	@Test
-	public void playReleasedInsideResetsTheRoundOpensTheDoorsThenGameLayer() {
+	public void playResetsTheRoundOpensTheDoorsThenGameLayer() {
 		CommentConst.PANDA_END = CommentConst.GOOSE_END = true;
 		CommentConst.INTROUBLES_TIMES = 3;
 		CommentConst.IS_FIRSTGAME = false;
 		CommentConst.randomLevelList.clear();
-		GameRun.drag(PLAY_X, PLAY_Y, PLAY_X, 300); // released outside: nothing starts
-		GameRun.play(2.1f);
-		assertTrue(GameRun.screen() instanceof WelcomeLayer);
-		assertEquals(3, CommentConst.INTROUBLES_TIMES);
-
 		GameRun.tap(PLAY_X, PLAY_Y);
 		assertFalse(CommentConst.PANDA_END || CommentConst.GOOSE_END);
 		assertEquals(0, CommentConst.INTROUBLES_TIMES);

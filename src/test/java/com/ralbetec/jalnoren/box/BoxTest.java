@@ -18,6 +18,7 @@ import com.ralbetec.jalnoren.babyhospital.layer.WelcomeLayer;
 import com.ralbetec.jalnoren.box.bo.BoxLayer3Bo;
 import com.ralbetec.jalnoren.box.sprite.BoxLayer3_AppScrollerLayer;
 import com.ralbetec.jalnoren.box.sprite.BoxLayer3_CountLabel;
+import com.ralbetec.jalnoren.box.sprite.BoxLayer4_Back;
 import com.wiyun.engine.nodes.AtlasLabel;
 import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
@@ -121,8 +122,9 @@ public class BoxTest {
 		install("songs");
 		install("piano");
 		BoxLayer3Bo bo = box();
-		GameRun.tap(715, 325);
+		GameRun.drag(715, 325, 600, 200); // the post acts on release, wherever the finger is lifted
 		GameRun.play(0.5f);
+		assertEquals(255, bo.know.getColor().g);
 		assertEquals(Arrays.asList("Animals", "ABC"), openList());
 		assertEquals("1.0 0.0 0.0", bo.slayer_know.getScaleY() + " " + bo.slayer_game.getScaleY() + " " + bo.slayer_music.getScaleY());
 		assertEquals(bo.know.getPositionY(), bo.selected.getPositionY(), 0);
@@ -195,8 +197,10 @@ public class BoxTest {
 		Node station = GameRun.screen();
 		GameRun.tap(760, 445);
 		assertTrue(GameRun.screen() instanceof BoxLayer4);
-		GameRun.tap(55, 425);
+		BoxLayer4_Back back = GameRun.find(GameRun.screen(), BoxLayer4_Back.class).get(0);
+		GameRun.drag(55, 425, 300, 300);
 		assertSame(station, GameRun.screen());
+		assertEquals(255, back.getColor().g);
 	}
 
 	@Test
@@ -206,6 +210,9 @@ public class BoxTest {
 		assertTrue(GameRun.screen() instanceof WelcomeLayer);
 		// the box was never shown: the catalogue is not copied yet
 		assertFalse(RuntimeEnvironment.getApplication().getDatabasePath("box.db").exists());
+		GameRun.drag(56, 437, 200, 437);
+		GameRun.play(2);
+		assertTrue(GameRun.screen() instanceof WelcomeLayer);
 		GameRun.tap(56, 437);
 		GameRun.play(2);
 		assertTrue(GameRun.screen() instanceof BoxLayer3);

@@ -240,11 +240,11 @@ public class RestTest {
 	}
 
 	@Test
-	public void aCancelledPressOnBackOrTheLockLeavesNoTrace() {
+	public void aPressSlidOffBackOrTheLockLeavesNoTrace() {
 		playPastTheLimit(true);
 		BoxRestLayer_Back back = find(BoxRestLayer_Back.class);
-		GameRun.touch(MotionEvent.ACTION_DOWN, 96, 422);
-		GameRun.touch(MotionEvent.ACTION_CANCEL, 96, 422);
+		GameRun.drag(96, 422, 300, 300);
+		assertTrue(GameRun.screen() instanceof RestLayer);
 		assertEquals(1, back.getScale(), 0.001);
 		assertEquals(255, back.getColor().g);
 		GameRun.tap(96, 422);
@@ -252,7 +252,7 @@ public class RestTest {
 		AudioManager.played.clear();
 		GameRun.touch(MotionEvent.ACTION_DOWN, 488, 240);
 		GameRun.play(0.2f);
-		GameRun.touch(MotionEvent.ACTION_CANCEL, 488, 240);
+		GameRun.touch(MotionEvent.ACTION_UP, 300, 100);
 		GameRun.play(3);
 		assertEquals("[box_music/raw/box_rest_shake.mp3]", AudioManager.played.toString());
 		assertEquals(488, lock.getPositionX(), 0.001);

@@ -111,13 +111,6 @@ public class BoxRestLayer_Back extends SYSprite {
 		return true;
 	}
 
-	@Override
-	public boolean wyTouchesCancelled(MotionEvent event) {
-		setColor(WYColor3B.make(255, 255, 255));
-		setScale(getScale() / 5 * 6);
-		return true;
-	}
-
 	public void closeUnlockLayer(float t) {
 		// This runs from the close button. It only works after the dialog has been opened, because
 		// unlockLayer is otherwise null.

@@ -68,11 +68,6 @@ public class BoxRestLayer_Unlock extends SYSprite {
 		return true;
 	}
 
-	@Override
-	public boolean wyTouchesCancelled(MotionEvent event) {
-		return wyTouchesEnded(event);
-	}
-
 	public void testClickTimeEnd(float f) {
 		// Only an exact match unlocks; any other count, fewer or more, resets to 0.
 		if (clickTime == RestBo.unlock_click) {
