@@ -2,7 +2,10 @@ package com.ralbetec.jalnoren.babyhospital;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,12 +24,20 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Starts Main under Robolectric, plays game time, touches the surface and describes the scene; used by the tests and the launcher. */
 public final class GameRun {
 	public static Main main;
 
 	public static Main start(boolean launchFlag) {
+		// the device: every sound can be played, and it has an accelerometer
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		}
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main.class);
 		if (launchFlag) {
 			intent.putExtra("launchFlag", true);

@@ -31,22 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.util.DataSource;
 
 /** J8-J10: the stomachache, fracture and scratch treatments, reached from the waiting room with the tool the illness needs. */
 @RunWith(RobolectricTestRunner.class)
 public class TreatmentTest {
 	private final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
-	private final Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 
 	@Before
 	public void setUp() {
-		String pkg = RuntimeEnvironment.getApplication().getPackageName();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + pkg + "/" + R.raw.drug_run_sound),
-				new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(mp));
-		shadowOf(sensors()).addSensor(accel);
 		CommentConst.ISTOUCH = true;
 		AudioManager.played.clear();
 	}
@@ -89,7 +82,7 @@ public class TreatmentTest {
 
 	private void tilt(float dx, float dy) {
 		// the layer pushes the pill along (-sin a, cos a), a = atan2(y, x) of the reading
-		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accel)
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] {dy, -dx, 0}).setTimestamp(System.nanoTime()).build());
 	}
 
@@ -149,6 +142,34 @@ public class TreatmentTest {
 			assertTrue(GameRun.screen() instanceof GameOverLayer);
 			GameRun.play(3);
 		}
+	}
+
+	@Test
+	public void backInTouchModeAReleasedPillStaysWhereItWasDropped() {
+		toWaitingRoom(1, 2, 3, 4);
+		treat(GameLayer_Treatment_Pill.class);
+		GameRun.play(3);
+		Node mode = GameRun.find(GameRun.screen(), StomachacheLayer_TouchSelectBtn.class).get(0);
+		Node pill = GameRun.find(GameRun.screen(), StomachacheLayer_Capsule.class).get(0);
+		GameRun.drag(pill.getPositionX(), pill.getPositionY(), pill.getPositionX(), 240);
+		GameRun.tap(mode.getPositionX(), mode.getPositionY()); // tilt, along the middle row
+		tilt(100, 0);
+		GameRun.play(0.2f);
+		GameRun.tap(mode.getPositionX(), mode.getPositionY());
+		assertTrue(CommentConst.ISTOUCH);
+		GameRun.play(1);
+		// dragged slowly and held before release, so that nothing but a force could move it on
+		float x = pill.getPositionX() - 60, y = pill.getPositionY();
+		GameRun.touch(MotionEvent.ACTION_DOWN, x + 60, y);
+		for (int i = 1; i <= 20; i++) {
+			GameRun.touch(MotionEvent.ACTION_MOVE, x + 60 - 3 * i, y);
+			GameRun.play(0.02f);
+		}
+		GameRun.play(0.5f);
+		GameRun.touch(MotionEvent.ACTION_UP, x, y);
+		x = pill.getPositionX();
+		GameRun.play(1);
+		assertEquals(x, pill.getPositionX(), 3);
 	}
 
 	private static void placeBone(FracturesLayer layer, String animal, int i) {

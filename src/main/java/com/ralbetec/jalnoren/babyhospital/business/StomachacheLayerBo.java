@@ -291,7 +291,8 @@ public class StomachacheLayerBo extends SYBox2DBo{
 		Transform t = body_capsule.getTransform();
 		WYPoint ldirection = WYPoint.make(-t.q.s, t.q.c);
 		ldirection = WYPoint.mul(ldirection, HORSEPOWER);
-		body_capsule.applyForce(ldirection, body_capsule.getPosition());
+		if (!CommentConst.ISTOUCH)
+			body_capsule.applyForce(ldirection, body_capsule.getPosition());
 		spriteCapsule = (StomachacheLayer_Capsule) body_capsule.getUserData();
 		
 		if (!CommentConst.ISTOUCH) {
