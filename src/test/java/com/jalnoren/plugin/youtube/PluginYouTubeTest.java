@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -46,13 +50,14 @@ public class PluginYouTubeTest {
 	private static final String YT = "com.google.android.youtube";
 	private HttpServer server;
 	private volatile int status = 200;
+	private volatile String body;
 	private Activity main;
 
 	@Before
 	public void setUp() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/playlist.json", ex -> {
-			byte[] b = ("[{\"videoId\":\"v1\",\"title\":\"One\",\"coverUrl\":\"http://127.0.0.1:" + port() + "/c1.png\"},"
+			byte[] b = body != null ? body.getBytes("UTF-8") : ("[{\"videoId\":\"v1\",\"title\":\"One\",\"coverUrl\":\"http://127.0.0.1:" + port() + "/c1.png\"},"
 					+ "{\"videoId\":\"v2\",\"title\":\"Two&#39;s\",\"coverUrl\":\"http://127.0.0.1:" + port() + "/c2.png\"}]").getBytes("UTF-8");
 			ex.sendResponseHeaders(status, b.length);
 			try (OutputStream o = ex.getResponseBody()) {
@@ -144,6 +149,22 @@ public class PluginYouTubeTest {
 		WebPlayAct act = Robolectric.buildActivity(WebPlayAct.class).setup().get();
 		WebView wv = act.findViewById(R.id.wv);
 		waitFor(() -> "http://www.youtube.com/watch?v=v1".equals(shadowOf(wv).getLastLoadedUrl()));
+	}
+
+	@Test
+	public void webPlayShowsErrorForAnEmptyListAndRetryLoads() throws Exception {
+		body = "[]";
+		WebPlayAct act = Robolectric.buildActivity(WebPlayAct.class).setup().get();
+		View error = act.findViewById(R.id.rl_error);
+		waitFor(() -> error.getVisibility() == View.VISIBLE);
+		body = null;
+		ConnectivityManager cm = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		error.performClick();
+		WebView wv = act.findViewById(R.id.wv);
+		waitFor(() -> "http://www.youtube.com/watch?v=v1".equals(shadowOf(wv).getLastLoadedUrl()));
+		assertEquals(View.GONE, error.getVisibility());
 	}
 
 	@Test

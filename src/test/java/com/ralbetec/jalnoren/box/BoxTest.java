@@ -53,6 +53,14 @@ public class BoxTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(main, ri);
 	}
 
+	/** Changes the catalogue the box has copied. */
+	static void catalogue(String sql, Object... args) {
+		File db = RuntimeEnvironment.getApplication().getDatabasePath("box.db");
+		SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		d.execSQL(sql, args);
+		d.close();
+	}
+
 	/** The normal start, played until the station has been up for more than a second. */
 	static BoxLayer3Bo box() {
 		GameRun.start(false);
@@ -162,18 +170,28 @@ public class BoxTest {
 	@Test
 	public void appCellLaunchesTheAppOrShowsItsInfo() {
 		install("abc");
-		box();
+		GameRun.start(false);
+		GameRun.play(1);
+		catalogue("UPDATE app_info SET app_url=? WHERE app_key=?", "http://apps.example/puzzle.apk", PKG + "puzzle");
+		catalogue("UPDATE app_info SET app_url=? WHERE app_key=?", "", PKG + "animals");
+		GameRun.play(8);
 		GameRun.tap(207, 270);
 		GameRun.play(0.5f);
 		Node info = GameRun.screen().getChild(160);
 		assertEquals(Arrays.asList("Baby Puzzle", "Version:   2.1", "Size:   12MB", "Price:   Free",
 				"Put the pieces together.\r\nThree levels for little hands."), texts(info));
-		GameRun.tap(600, 330);
-		assertEquals("[market://details?id=com.ralbetec.jalnoren.puzzle]", started().toString());
+		GameRun.tap(600, 330); // Download: the catalogue's link, else the store page
+		assertEquals("[http://apps.example/puzzle.apk]", started().toString());
 		GameRun.tap(665, 405);
 		GameRun.play(0.5f);
 		assertNull(GameRun.screen().getChild(160));
 		GameRun.tap(715, 325);
+		GameRun.play(0.5f);
+		GameRun.tap(85, 270);
+		GameRun.play(0.5f);
+		GameRun.tap(600, 330);
+		assertEquals("[market://details?id=com.ralbetec.jalnoren.animals]", started().toString());
+		GameRun.tap(665, 405);
 		GameRun.play(0.5f);
 		GameRun.tap(207, 270);
 		assertEquals("[com.ralbetec.jalnoren.abc true]", started().toString());
@@ -239,10 +257,7 @@ public class BoxTest {
 	public void appOfTheSecondStationStartsThere() {
 		GameRun.start(false);
 		GameRun.play(1);
-		File db = RuntimeEnvironment.getApplication().getDatabasePath("box.db");
-		SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		sql.execSQL("UPDATE app_info SET app_type2=? WHERE app_key=?", new Object[] { 8, PKG + "babyhospital" });
-		sql.close();
+		catalogue("UPDATE app_info SET app_type2=? WHERE app_key=?", 8, PKG + "babyhospital");
 		GameRun.play(8);
 		assertTrue(GameRun.screen() instanceof BoxLayer32);
 		assertEquals(Arrays.asList("Hospital", "Numbers"), openList());

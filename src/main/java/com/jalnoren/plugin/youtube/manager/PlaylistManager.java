@@ -19,7 +19,7 @@ import java.util.Scanner;
 
 /**
  * Loads the playlist, a JSON list of {videoId, title, coverUrl}, from AppConfig.getPlaylistUrl() on a
- * background thread and reports to the PlayView on the main thread.
+ * background thread and reports to the PlayView on the main thread; an empty list is a failed load.
  */
 public class PlaylistManager {
     private final PlayView view;
@@ -74,6 +74,8 @@ public class PlaylistManager {
                 JSONObject o = array.getJSONObject(i);
                 list.add(new YouTuBeBean.VideoItem(o.getString("videoId"), o.getString("title"), o.optString("coverUrl")));
             }
+            if (list.isEmpty())
+                throw new Exception("empty playlist");
             return list;
         } finally {
             in.close();
