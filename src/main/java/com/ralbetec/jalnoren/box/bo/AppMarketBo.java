@@ -31,7 +31,26 @@ public class AppMarketBo {
 	 * 打开应用市场的应用页面
 	 */
 	public static void launchAndroidMarket(String packageName) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-		Director.getInstance().getContext().startActivity(intent);
+		openUrl("market://details?id=" + packageName);
+	}
+
+	/**
+	 * 打开网址
+	 */
+	public static void openUrl(String url) {
+		Director.getInstance().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/**
+	 * 广告地址: "http" 开头的打开网页; 其余是应用包名, 没装时打开应用市场, 装了直接启动
+	 */
+	public static void openAd(String url) {
+		if (url.startsWith("http")) {
+			openUrl(url);
+		} else if (!checkInstallApp(url)) {
+			launchAndroidMarket(url);
+		} else {
+			launchApp(url);
+		}
 	}
 }

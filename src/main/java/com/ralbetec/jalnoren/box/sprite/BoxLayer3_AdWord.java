@@ -1,7 +1,5 @@
 package com.ralbetec.jalnoren.box.sprite;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.Const;
@@ -40,13 +38,7 @@ public class BoxLayer3_AdWord extends Label {
 	public boolean wyTouchesEnded(MotionEvent event) {
 		WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
 		if (hitTest(point.x, point.y) && StringUtils.isNotEmpty(url)) {
-			if (url.startsWith("http")) {
-				Director.getInstance().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-			} else if (!AppMarketBo.checkInstallApp(url)) {
-				AppMarketBo.launchAndroidMarket(url);
-			} else {
-				AppMarketBo.launchApp(url);
-			}
+			AppMarketBo.openAd(url);
 		}
 		return true;
 	}

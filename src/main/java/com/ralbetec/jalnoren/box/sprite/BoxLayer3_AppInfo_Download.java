@@ -1,12 +1,8 @@
 package com.ralbetec.jalnoren.box.sprite;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.box.bo.AppMarketBo;
-import com.wiyun.engine.nodes.Director;
 
 /**
  * 应用介绍里的下载按钮: 打开目录给出的下载地址, 没有时打开应用市场的应用页面
@@ -24,7 +20,7 @@ public class BoxLayer3_AppInfo_Download extends TouchedBtn {
 	@Override
 	public void btnTouched() {
 		if (appUrl != null && appUrl.length() > 0)
-			Director.getInstance().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
+			AppMarketBo.openUrl(appUrl);
 		else
 			AppMarketBo.launchAndroidMarket(appKey);
 	}

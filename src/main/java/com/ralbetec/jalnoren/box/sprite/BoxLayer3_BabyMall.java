@@ -1,10 +1,7 @@
 package com.ralbetec.jalnoren.box.sprite;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
-import com.wiyun.engine.nodes.Director;
+import com.ralbetec.jalnoren.box.bo.AppMarketBo;
 import com.wiyun.engine.opengl.Texture2D;
 
 import org.apache.commons.lang.StringUtils;
@@ -24,7 +21,7 @@ public class BoxLayer3_BabyMall extends TouchedBtn {
 	@Override
 	public void btnTouched() {
 		if (StringUtils.isNotEmpty(mallUrl)) {
-			Director.getInstance().getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mallUrl)));
+			AppMarketBo.openUrl(mallUrl);
 		}
 	}
 }

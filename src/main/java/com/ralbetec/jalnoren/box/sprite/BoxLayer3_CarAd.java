@@ -1,8 +1,5 @@
 package com.ralbetec.jalnoren.box.sprite;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 
 import com.ralbetec.jalnoren.base.Const;
@@ -48,7 +45,6 @@ public class BoxLayer3_CarAd extends SYSprite {
 	    WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
     	// The click counts only if the finger is released over the advert.
     	if(hitTest(point.x, point.y)){
-    		Activity act = (Activity) Director.getInstance().getContext();
     		HashMap<String, String> data = new HashMap<String, String>();
     		data.put("adword", "车开动时的图片广告");
     		data.put("adUrl",ad_word_url);
@@ -56,20 +52,7 @@ public class BoxLayer3_CarAd extends SYSprite {
     		TCAgent.onEvent(Director.getInstance().getContext(), "Car_Ad_click", ad_word_url);
     		// An empty URL is still logged to analytics but opens nothing.
     		if (StringUtils.isNotEmpty(ad_word_url)) {
-    			// Anything not starting with "http" is treated as an app package key.
-    			if (ad_word_url.startsWith("http")) {
-    				Intent it = new Intent(Intent.ACTION_VIEW,Uri.parse(ad_word_url));
-                    act.startActivity(it);
-				}else{
-					String appKey = ad_word_url;
-					// Not installed opens the market page for it; installed launches it directly.
-					if(!AppMarketBo.checkInstallApp(appKey)){
-						// 启动应用市场
-			     		AppMarketBo.launchAndroidMarket(appKey);
-					}else{
-						AppMarketBo.launchApp(appKey);
-					}
-				}
+    			AppMarketBo.openAd(ad_word_url);
 			}
 		}
         return true;
