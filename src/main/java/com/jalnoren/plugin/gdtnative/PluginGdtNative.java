@@ -60,6 +60,8 @@ public class PluginGdtNative extends PluginBaseActivity implements AdManager.Cal
 
     // banner视图，复用
     View bannerView = null;
+    // 是否请求过banner，权限授予后与开屏一起重新加载
+    private boolean bannerWanted = false;
 
     @Override
     public void onCreate() {
@@ -105,10 +107,16 @@ public class PluginGdtNative extends PluginBaseActivity implements AdManager.Cal
         if (requestCode == 8453) {
             if (PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 loadOpenScreenAd();
+                if (bannerWanted) {
+                    loadBannerAd();
+                }
             }
         } else if (requestCode == 8461) {
             if (PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
                 loadOpenScreenAd();
+                if (bannerWanted) {
+                    loadBannerAd();
+                }
             }
         }
     }
@@ -303,6 +311,7 @@ public class PluginGdtNative extends PluginBaseActivity implements AdManager.Cal
      * only handle open-screen results.
      */
     private void loadBannerAd() {
+        bannerWanted = true;
         AdManager.getInstance().startBanner("广点通banner");
         AdManager.getInstance().prepareBannerLoad();
         if (!PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)) {

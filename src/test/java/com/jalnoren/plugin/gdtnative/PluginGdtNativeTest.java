@@ -83,6 +83,7 @@ public class PluginGdtNativeTest {
 		shadowOf(App.get()).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		plugin.onRequestPermissionsResult(8453, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{0});
 		assertEquals(3, Collections.frequency(EventTracker.events, "onOpenScreenStart 广点通开屏"));
+		assertEquals(3, Collections.frequency(AdManager.calls, "startBanner 广点通banner"));
 		assertSame(asked, shadowOf(host).getLastRequestedPermission());
 		// the ids are not decoded, so the load ends at the plug-in's own check
 		assertFalse(plugin.isOpenScreenReady());

@@ -15,9 +15,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.OutputStream;
@@ -142,6 +147,40 @@ public class PluginYouTubeTest {
 		YouTubePlayer player = ((YouTubePlayerView) act.findViewById(R.id.player)).player;
 		waitFor(() -> player.videos.size() == 2);
 		assertEquals(View.GONE, error.getVisibility());
+	}
+
+	@Test
+	public void recommendPulseStopsWhenThePlayerIsDestroyed() throws Exception {
+		org.robolectric.android.controller.ActivityController<YouTubePlayAct> c = Robolectric.buildActivity(YouTubePlayAct.class).setup();
+		YouTubePlayerView view = c.get().findViewById(R.id.player);
+		waitFor(() -> view.player.videos.size() == 2);
+		c.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
+	public void aCertificateErrorIsCancelledEvenWhenTheWarningIsAccepted() {
+		Intent channel = new Intent(App.get(), WebChannelAct.class).putExtra("URL", "https://www.youtube.com/channel/C1");
+		for (Activity act : new Activity[]{Robolectric.buildActivity(WebPlayAct.class).setup().get(),
+				Robolectric.buildActivity(WebChannelAct.class, channel).setup().get()}) {
+			WebView wv = act.findViewById(R.id.wv);
+			StringBuilder answer = new StringBuilder();
+			SslErrorHandler handler = new SslErrorHandler() {
+				public void proceed() {
+					answer.append("proceed");
+				}
+
+				public void cancel() {
+					answer.append("cancel");
+				}
+			};
+			SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "b", "", ""), "https://www.youtube.com/");
+			shadowOf(wv).getWebViewClient().onReceivedSslError(wv, handler, error);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("cancel", answer.toString());
+		}
 	}
 
 	@Test

@@ -152,7 +152,7 @@ public class WebChannelAct extends BaseActivity implements View.OnClickListener 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                handler.proceed();
+                                handler.cancel();
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override

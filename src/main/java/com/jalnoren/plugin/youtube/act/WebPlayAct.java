@@ -187,7 +187,7 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
                 AppConfig.showDialog(view.getContext(), android.R.drawable.ic_dialog_info, "Security warning", message, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        handler.proceed();
+                        handler.cancel();
                     }
                 }, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

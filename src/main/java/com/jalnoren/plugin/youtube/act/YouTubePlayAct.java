@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -177,18 +176,25 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
             youTubePlayer.release();
         }
         youTubePlayer = null;
+        outState.putInt("savedPosition", savedPosition);
+        outState.putInt("currentIndex", currentIndex);
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onRestoreInstanceState(savedInstanceState, persistentState);
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         LogUtil.log("onRestoreInstanceState");
+        savedPosition = savedInstanceState.getInt("savedPosition");
+        currentIndex = savedInstanceState.getInt("currentIndex");
         cueCurrentVideo(savedPosition);
     }
 
     @Override
     protected void onDestroy() {
+        if (recommendHandler != null) {
+            recommendHandler.stopRecommendAnim();
+        }
         if (youTubePlayer != null) {
             youTubePlayer.release();
         }
@@ -339,8 +345,8 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         LogUtil.log("onResume");
-        // The player is set up again on each resume; onPlayerReady replaces youTubePlayer with the
-        // new instance.
+        // The player is set up again on each resume; onPlayerReady releases the old instance and
+        // replaces youTubePlayer with the new one.
         initPlayer2();
         hideHandler.startHideTask();
         UMGameAgent.onPageStart(getPageName());
@@ -407,6 +413,9 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         LogUtil.log("initYouTubePlayer");
         retryCount = 0;
         maskHider.showMaskTemporarily();
+        if (youTubePlayer != null && youTubePlayer != player) {
+            youTubePlayer.release();
+        }
         youTubePlayer = player;
         player.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
         player.setShowFullscreenButton(true);
