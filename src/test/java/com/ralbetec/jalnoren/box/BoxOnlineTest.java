@@ -108,6 +108,17 @@ public class BoxOnlineTest {
 	}
 
 	@Test
+	public void aFailedDownloadEndsTheProgress() throws Exception {
+		new File(root, "app/com.ralbetec.jalnoren.babyhospital.apk").delete();
+		Node welcome = enterWelcomeOnWifi();
+		answerTheTip(DialogInterface.BUTTON_POSITIVE);
+		waitFor("download", () -> server.requests.stream().filter(r -> r.contains(".apk")).count() == 2);
+		Thread.sleep(1500);
+		waitFor("progress ends", () -> texts(welcome).stream().noneMatch(t -> t.startsWith("updating")));
+		assertNull(shadowOf(GameRun.main).getNextStartedActivity());
+	}
+
+	@Test
 	public void cancelStopsTheUpdate() {
 		Node welcome = enterWelcomeOnWifi();
 		answerTheTip(DialogInterface.BUTTON_NEGATIVE);

@@ -89,6 +89,8 @@ public class BoxLayer4Bo extends SYBo {
 			e1.printStackTrace();
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
+		} catch (NullPointerException e1) {
+			e1.printStackTrace();
 		}
 		Label versionName =SYLabel.make("v"+localVersion, 20);
 		// Positioned in the brand label's own coordinates because it is added as a child of

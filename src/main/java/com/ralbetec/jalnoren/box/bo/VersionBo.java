@@ -107,7 +107,7 @@ public class VersionBo extends BoxBo {
 							newTips.setPosition(x, y);
 							layer.addChild(newTips);
 							IntervalAction scale = (IntervalAction) ScaleBy
-									.make(1F, 1F, 1.2F).autoRelease().autoRelease();
+									.make(1F, 1F, 1.2F).autoRelease();
 							IntervalAction forTips = (IntervalAction) Sequence
 									.make(
 											scale,
@@ -118,6 +118,10 @@ public class VersionBo extends BoxBo {
 						}
 
 					} catch (PackageManager.NameNotFoundException e) {
+						e.printStackTrace();
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					} catch (NullPointerException e) {
 						e.printStackTrace();
 					} catch (UnknownHostException e) {
 						e.printStackTrace();
@@ -200,11 +204,16 @@ public class VersionBo extends BoxBo {
 							.openConnection();
 					urlConnection.connect();
 					fileSize = urlConnection.getContentLength();
+					urlConnection.disconnect();
 					FileUtils.copyURLToFile(url, localFile);
+					// 下载完成后文件大小即为总大小（服务器未给出长度时也能结束）
+					fileSize = (int) localFile.length();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					isUpdating = false;
 				} catch (IOException e) {
 					e.printStackTrace();
+					isUpdating = false;
 				}
 
 			}
@@ -227,7 +236,7 @@ public class VersionBo extends BoxBo {
 				int count = 0;
 				while (isUpdating) {
 					long rate = 0;
-					if (localFile != null && fileSize != 0)
+					if (localFile != null && fileSize > 0)
 						rate = localFile.length() * 100l / fileSize;
 					if (count % 4 == 0) {
 						label.setText("updating " + rate + "%");
@@ -254,6 +263,9 @@ public class VersionBo extends BoxBo {
 					count++;
 
 				}
+				// 下载失败时移除进度
+				if (label.getParent() != null)
+					layer.removeChild(label, true);
 
 			}
 		}).start();

@@ -92,7 +92,7 @@ public class BoxLayer3_AppInfo extends SYSprite implements BoxConst {
 			if (!"null".equals(appVo.getAppInfo()))
 				info = appVo.getAppInfo();
 		}
-		if (info != null && !"".equals(info) && info.contains("\\r\\n")) {
+		if (info != null && !"".equals(info) && info.contains("\\n")) {
 			info = info.replace("\\r\\n", "\r\n");
 			if (info.contains("\\n")) {
 				info = info.replace("\\n", "\n");

@@ -36,6 +36,8 @@ public class BoxRestLayer_Back extends SYSprite {
 	public boolean wyTouchesBegan(MotionEvent event) {
 		AudioManager.playEffect("box_music/raw/box_click.ogg");
 		AudioManager.stopEffect("box_music/raw/box_rest_short.ogg");
+		AudioManager.stopEffect("box_music/raw-zh/box_rest_short.ogg");
+		AudioManager.stopEffect("box_music/raw-ja/box_rest_short.ogg");
 
 		setColor(WYColor3B.make(150, 150, 150));
 		// Scaling by 5/6 on press and by 6/5 on release cancels out. If a press or release is

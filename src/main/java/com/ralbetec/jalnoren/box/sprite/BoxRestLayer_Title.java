@@ -34,8 +34,8 @@ public class BoxRestLayer_Title extends SYSprite {
 		// One swing from -10 to 10 degrees takes 8 seconds, so a full back-and-forth cycle is 16
 		// seconds.
 		RotateTo rt = (RotateTo) RotateTo.make(8f, -10f, 10f).autoRelease();
-		RotateTo rt2 = (RotateTo) rt.reverse();
-		Sequence seq = (Sequence) Sequence.make(rt, rt2);
+		RotateTo rt2 = (RotateTo) rt.reverse().autoRelease();
+		Sequence seq = (Sequence) Sequence.make(rt, rt2).autoRelease();
 		RepeatForever rp = (RepeatForever) RepeatForever.make(seq).autoRelease();
 		this.runAction(rp);
 	}
