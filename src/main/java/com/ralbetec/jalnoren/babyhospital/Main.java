@@ -81,8 +81,8 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 
 		// 下面语句是保持屏幕常亮(保持屏幕高亮)
 		wakeLock = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "goodev");
-		// The lock is held for the whole activity life and released only in onDestroy.
-		wakeLock.acquire();
+		// The lock is held only while the activity is in front: acquired in onResume, released in
+		// onPause.
 
 		launchFlag = getIntent().getBooleanExtra("launchFlag", false);
 	}
@@ -111,9 +111,6 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Matches the acquire in onCreate; without it the screen would stay bright after the
-		// activity is gone.
-		wakeLock.release();
 		// 分享sdk的销毁
 		ShareSDKUtil.destroy(this);
 		// Director.end is called after super.onDestroy and the SDK teardown, so it is the last
@@ -127,6 +124,9 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		MobclickAgent.onPause(this);
 		TCAgent.onPause(this);
 		Director.getInstance().pause();
+		// Matches the acquire in onResume; without it the screen would stay bright while another
+		// app is in front.
+		wakeLock.release();
 	}
 
 	@Override
@@ -135,6 +135,7 @@ public class Main extends Activity implements Director.IDirectorLifecycleListene
 		MobclickAgent.onResume(this);
 		TCAgent.onResume(this);
 		Director.getInstance().resume();
+		wakeLock.acquire();
 
 	}
 

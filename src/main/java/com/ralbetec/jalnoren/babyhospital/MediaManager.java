@@ -37,12 +37,12 @@ public class MediaManager {
 			}
 	}
 	/**
-	 * Releases the given player only when it is playing; a paused player is left unreleased, and
-	 * the caller's reference is not cleared.
+	 * Stops and releases the given player, playing, paused or finished; the caller's reference is
+	 * not cleared.
 	 */
 	public static void stopMedia(MediaPlayer media){
 		try {
-			if (media != null && media.isPlaying()) {
+			if (media != null) {
 				media.stop();
 				media.release();
 				
@@ -62,8 +62,8 @@ public class MediaManager {
 	/**停止并释放预先加载的声音*/
 	public static void stopMedia(){
 		// Clearing the field after release keeps the other static methods from touching a released
-		// player.
-		if (media != null && media.isPlaying()) {
+		// player. A paused player is released too, before loadMusic replaces it.
+		if (media != null) {
 			media.stop();
 			media.release();
 			media = null;

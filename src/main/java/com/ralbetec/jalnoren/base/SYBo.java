@@ -83,7 +83,7 @@ public class SYBo extends Const{
 		final SYSprite bg = new SYSprite(tex,true);
 		bg.setAnchor(x, y);
 		bg.setPosition(z,xx);
-		layer.addChild(bg);
+		layer.addChild(bg,(int)zorder);
 		if(Const.BASE_WIDTH*Const.BASE_HEIGHT == 983040){ //1280*768
 			bg.setScale(1.25f);
 		}
@@ -94,7 +94,7 @@ public class SYBo extends Const{
 		final SYSprite bg = new SYSprite(tex,rect,true);
 		bg.setAnchor(x, y);
 		bg.setPosition(z,xx);
-		layer.addChild(bg);
+		layer.addChild(bg,(int)zorder);
 		if(Const.BASE_WIDTH*Const.BASE_HEIGHT == 983040){ //1280*768
 			bg.setScale(1.25f);
 		}

@@ -20,6 +20,7 @@ import com.ralbetec.jalnoren.base.SYBo;
 import com.ralbetec.jalnoren.base.SYLayer;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.baseex.SYZwoptexManager;
+import com.wiyun.engine.box2d.Box2D;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.sound.AudioManager;
@@ -28,6 +29,9 @@ import com.wiyun.engine.types.WYRect;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.joints.Joint;
+import org.jbox2d.dynamics.joints.JointType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -238,5 +242,24 @@ public class FeverTest {
 		aimNeedle(needle, sore.getPositionX(), sore.getPositionY());
 		GameRun.play(2);
 		assertFalse(shows(drip, DRIP, "hangingBottle1.png"));
+	}
+
+	@Test
+	public void ropeHoldsTheNeedleByAPointOnTheNeedle() {
+		feverRoom(1);
+		GameRun.play(3);
+		GameRun.tap(560, 360);
+		GameRun.play(3);
+		Sprite needle = withFrame(GameRun.screen(), EQUIP, "needle.png");
+		Box2D box2d = GameRun.find(GameRun.screen(), Box2D.class).get(0);
+		Vec2 anchor = new Vec2();
+		for (Joint j = box2d.getWorld().jb.getJointList(); j != null; j = j.getNext()) {
+			if (j.getType() == JointType.ROPE) {
+				j.getAnchorB(anchor);
+			}
+		}
+		// the needle body reaches 6 and 22 pixels either side of its centre at 800x480
+		assertEquals(needle.getPositionX(), box2d.meter2Pixel(anchor.x), 6.5f);
+		assertEquals(needle.getPositionY(), box2d.meter2Pixel(anchor.y), 22.5f);
 	}
 }

@@ -1,7 +1,10 @@
 package com.ralbetec.jalnoren.babyhospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.PowerManager;
 
 import com.ralbetec.jalnoren.box.BoxLayer1;
 import com.ralbetec.jalnoren.box.LoadingLayer;
@@ -13,7 +16,10 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
@@ -45,5 +51,16 @@ public class MainStartTest {
 		float start = car.getPositionX();
 		GameRun.play(2);
 		assertTrue(car.getPositionX() > start);
+	}
+
+	@Test
+	public void screenIsKeptBrightOnlyWhileTheGameIsInFront() {
+		ActivityController<Main> run = Robolectric.buildActivity(Main.class).setup();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		run.pause().stop();
+		assertFalse(lock.isHeld());
+		run.restart().resume();
+		assertTrue(lock.isHeld());
 	}
 }

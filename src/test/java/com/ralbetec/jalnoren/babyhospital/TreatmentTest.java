@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.babyhospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.MotionEvent;
 import com.ralbetec.jalnoren.babyhospital.layer.*;
 import com.ralbetec.jalnoren.babyhospital.sprite.*;
 import com.ralbetec.jalnoren.base.SYBo;
+import com.wiyun.engine.box2d.Box2D;
+import com.wiyun.engine.box2d.dynamics.Body;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.sound.AudioManager;
 
@@ -277,5 +280,39 @@ public class TreatmentTest {
 			GameRun.tap(g.getPositionX(), g.getPositionY());
 		}
 		assertEquals(Arrays.asList("monsterlaygh2", "monsterlaygh3", "monsterlaugh1"), AudioManager.played);
+	}
+
+	@Test
+	public void aPillRolledPastTheRightEdgeStartsAgain() {
+		toWaitingRoom(1, 2, 3, 4);
+		treat(GameLayer_Treatment_Pill.class);
+		GameRun.play(3);
+		Node pill = GameRun.find(GameRun.screen(), StomachacheLayer_Capsule.class).get(0);
+		Box2D box2d = GameRun.find(GameRun.screen(), Box2D.class).get(0);
+		for (Body b = box2d.getWorld().getFirstBody(); b != null; b = b.getNext()) {
+			if (b.getUserData() == pill) {
+				b.setTransform(box2d.pixel2Meter(830), box2d.pixel2Meter(240), 0); // just past the right edge
+			}
+		}
+		GameRun.play(0.1f);
+		assertNull(pill.getParent());
+		assertEquals(1, GameRun.find(GameRun.screen(), StomachacheLayer_Capsule.class).size());
+	}
+
+	@Test
+	public void stoppedRollingSoundsAreReleasedEvenWhenPaused() {
+		GameRun.start(false);
+		MediaPlayer rolling = MediaManager.getLoopingMediaById(R.raw.drug_run_sound);
+		MediaManager.playMedia(rolling);
+		rolling.pause();
+		MediaManager.stopMedia(rolling);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(rolling).getState());
+		MediaManager.loadMusic();
+		MediaPlayer preloaded = MediaManager.media;
+		MediaManager.playMedia();
+		MediaManager.pauseMedia();
+		MediaManager.stopMedia();
+		MediaManager.loadMusic();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(preloaded).getState());
 	}
 }

@@ -392,11 +392,12 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 		// rjd is destroyed here, so any joint created after this needs a new RevoluteJointDef.
 		rjd.destroy();
 		 
-		// The rope joint caps the distance from ground to the needle at the full chain length plus
-		// the needle's half height. For example, 79 links with y = 10 and a needle half height of
-		// 20 give a cap of 810 pixels, so the chain cannot stretch past its resting length.
+		// The rope joint caps the distance from ground to the needle's top corner (anchor B, given
+		// from the needle's centre) at the full chain length plus the needle's half height. For
+		// example, 79 links with y = 10 and a needle half height of 20 give a cap of 810 pixels, so
+		// the chain can stretch at most that half height past its resting length.
 		m_ropeDef.setLocalAnchorA(WYPoint.make(pixel2Meter(groundPositionX),pixel2Meter(groundPositionY)));
-		m_ropeDef.setLocalAnchorB(WYPoint.make(pixel2Meter(needleBody.getPosition().x)-pixel2Meter(px("needle_body")),pixel2Meter(needleBody.getPosition().y)+pixel2Meter(py("needle_body"))));
+		m_ropeDef.setLocalAnchorB(WYPoint.make(-pixel2Meter(px("needle_body")),pixel2Meter(py("needle_body"))));
 		m_ropeDef.setMaxLength(pixel2Meter((countBody-1)*y+py("needle_body")));
 		m_ropeDef.setBodyA(ground);
 		m_ropeDef.setBodyB(needleBody);
@@ -429,11 +430,12 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 		// update until unScheduleUpdate stops it, so the bottle animation is scheduled only once.
 		if (Math.abs(circleBody.getPosition().x-circleForTestBody.getPosition().x)<pixel2Meter(y)
 				&&Math.abs(circleBody.getPosition().y-circleForTestBody.getPosition().y)<pixel2Meter(y)) {
-			// This joint definition is built and initialized but never passed to createJoint, so
-			// the two bodies are not actually connected.
+			// The needle tip is joined to the affected part, then the definition is freed.
 			DistanceJointDef djd = DistanceJointDef.make();
 			djd.setCollideConnected(false);
 			djd.initialize(circleBody,circleForTestBody, circleBody.getWorldCenter().x, circleBody.getWorldCenter().y, circleForTestBody.getWorldCenter().x, circleForTestBody.getWorldCenter().y);
+			mWorld.createJoint(djd);
+			djd.destroy();
 			unScheduleUpdate();
 			feverSyringeLayer.scheduleOnce(new TargetSelector(this,
 					"hangingBottleAnimation(float)", new Object[] { 0.0f }), 1.0f);

@@ -330,9 +330,9 @@ public class StomachacheLayerBo extends SYBox2DBo{
 			
 		/****判断药丸是否出界****/
 		if (meter2Pixel(body_capsule.getPosition().y) < -spriteCapsule
-				.getPositionY() / 2
+				.getHeight() / 2
 				|| meter2Pixel(body_capsule.getPosition().x) > BASE_WIDTH
-						+ spriteCapsule.getPositionX() / 2) {
+						+ spriteCapsule.getWidth() / 2) {
 			CommentConst.FIRST = false;
 			stomachacheLayer.removeChild(spriteCapsule, true);
 			mWorld.destroyBody(body_capsule);

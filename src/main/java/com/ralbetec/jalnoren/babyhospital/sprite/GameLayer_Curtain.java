@@ -7,9 +7,10 @@ import com.ralbetec.jalnoren.base.Textures;
 import com.wiyun.engine.actions.CallFunc;
 import com.wiyun.engine.actions.DelayTime;
 import com.wiyun.engine.actions.Sequence;
+import com.wiyun.engine.nodes.INodeVirtualMethods;
 
 // 游戏层-幕布
-public class GameLayer_Curtain extends SYSprite {
+public class GameLayer_Curtain extends SYSprite implements INodeVirtualMethods {
 
 	SYBo bo;
 	boolean isOpen;
@@ -29,18 +30,15 @@ public class GameLayer_Curtain extends SYSprite {
 		isOpen = true;
 		bo = new SYBo();
 		// One DelayTime and one CallFunc per frame are built once and reused in both sequences, at
-		// 0.18s per step.
-		delayTime = (DelayTime) DelayTime.make(0.18f).autoRelease();
-		exchangeCurtain1 = (CallFunc) CallFunc.make(this, "exchangeCurtain1")
-				.autoRelease();
-		exchangeCurtain3 = (CallFunc) CallFunc.make(this, "exchangeCurtain3")
-				.autoRelease();
-		exchangeCurtain5 = (CallFunc) CallFunc.make(this, "exchangeCurtain5")
-				.autoRelease();
-		exchangeCurtain7 = (CallFunc) CallFunc.make(this, "exchangeCurtain7")
-				.autoRelease();
-		exchangeCurtain8 = (CallFunc) CallFunc.make(this, "exchangeCurtain8")
-				.autoRelease();
+		// 0.18s per step. They are kept for open and close, so they are handed to autorelease
+		// only when the curtain leaves the scene (jOnExit).
+		delayTime = DelayTime.make(0.18f);
+		exchangeCurtain1 = CallFunc.make(this, "exchangeCurtain1");
+		exchangeCurtain3 = CallFunc.make(this, "exchangeCurtain3");
+		exchangeCurtain5 = CallFunc.make(this, "exchangeCurtain5");
+		exchangeCurtain7 = CallFunc.make(this, "exchangeCurtain7");
+		exchangeCurtain8 = CallFunc.make(this, "exchangeCurtain8");
+		setJavaVirtualMethods(this);
 
 		setScale(1.25f);
 	}
@@ -85,4 +83,23 @@ public class GameLayer_Curtain extends SYSprite {
 	public void exchangeCurtain8() {
 		setTexture(Textures.curtain8);
 	}
+
+	@Override
+	public void jOnExit() {
+		delayTime.autoRelease();
+		exchangeCurtain1.autoRelease();
+		exchangeCurtain3.autoRelease();
+		exchangeCurtain5.autoRelease();
+		exchangeCurtain7.autoRelease();
+		exchangeCurtain8.autoRelease();
+	}
+
+	@Override
+	public void jOnEnter() {}
+
+	@Override
+	public void jOnEnterTransitionDidFinish() {}
+
+	@Override
+	public void jDraw() {}
 }

@@ -60,7 +60,7 @@ public class GameLayer_DinosaurSad extends SYSprite {
 		
 		// Moves a third of its width left and 5/4 of its height down relative to where it was
 		// placed.
-		MoveBy moveby=MoveBy.make(1.7f, -getWidth()/3,-getHeight()*5/4);
+		MoveBy moveby=(MoveBy) MoveBy.make(1.7f, -getWidth()/3,-getHeight()*5/4).autoRelease();
 		 
 		CallFunc addgiraffesigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
 		CallFunc addquestionmark =(CallFunc) CallFunc.make(this, "addQuestionMark").autoRelease();

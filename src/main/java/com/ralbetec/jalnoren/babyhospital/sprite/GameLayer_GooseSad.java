@@ -49,7 +49,7 @@ public class GameLayer_GooseSad extends SYSprite{
 		},false,true);
 		
 		// Moves half its width left and 1.2 times its height down during the 1.8 s walk-in.
-		MoveBy moveby=MoveBy.make(1.8f,-getWidth()/2,-getHeight()*12/10);
+		MoveBy moveby=(MoveBy) MoveBy.make(1.8f,-getWidth()/2,-getHeight()*12/10).autoRelease();
 		
 		
 		CallFunc addgiraffesigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
@@ -111,10 +111,11 @@ public class GameLayer_GooseSad extends SYSprite{
 	}
 	
 	/**
-	 * Unlike the dinosaur, touch is turned off only in wyTouchesEnded, so it stays on until the
-	 * finger lifts.
+	 * As with the dinosaur, touch is turned off on the press, so the re-enable 5 s later cannot be
+	 * undone by a finger held longer than that.
 	 */
 	public boolean wyTouchesBegan(MotionEvent event){
+		setTouchEnabled(false);
 		gooseMemory.addSelect();
 		gooseMemory.setVisible(true);
 		CallFunc call=(CallFunc) CallFunc.make(this, "setTouchEnabledTure").autoRelease();
@@ -128,7 +129,6 @@ public class GameLayer_GooseSad extends SYSprite{
 	}
 	
 	public boolean wyTouchesEnded(MotionEvent event){
-		setTouchEnabled(false);
 		return true;
 	}
 	

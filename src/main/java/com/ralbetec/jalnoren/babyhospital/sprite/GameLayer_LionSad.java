@@ -67,8 +67,8 @@ public class GameLayer_LionSad extends SYSprite  {
 		playAnimate(0.15f, lonSadRun, false, true);
 		
 		//1.8秒到达左下角
-		MoveBy lonsadMove = MoveBy.make(1.8f, 
-				-getWidth(), -getHeight()*3/2);
+		MoveBy lonsadMove = (MoveBy) MoveBy.make(1.8f, 
+				-getWidth(), -getHeight()*3/2).autoRelease();
 		
 		//0.6秒后，狮子叹气
 		CallFunc callFuncAddAnimalSigh = (CallFunc)CallFunc.make(this, "addAnimalSigh").autoRelease();

@@ -67,8 +67,8 @@ public class GameLayer_MouseSad extends SYSprite  {
 		playAnimate(0.15f, monkeySadRun, false, true);
 		
 		//1.5秒到达左下角
-		MoveBy monkeyMove = MoveBy.make(1.5f, 
-				-getWidth(), -getHeight()*5/3);
+		MoveBy monkeyMove = (MoveBy) MoveBy.make(1.5f, 
+				-getWidth(), -getHeight()*5/3).autoRelease();
 		
 		//0.6秒后，老鼠叹气
 		CallFunc callFuncAddAnimalSigh = (CallFunc)CallFunc.make(this, "addAnimalSigh").autoRelease();
@@ -83,7 +83,8 @@ public class GameLayer_MouseSad extends SYSprite  {
 		CallFunc callFuncSetTouchEnabledTure = (CallFunc)CallFunc.make(this, "setTouchEnabledTure").autoRelease();
 				
 		// The total before the memory is 1.5 + 0.6 + 3.6 + 1.5 = 7.2 s. Touch is enabled after
-		// animalMemory has set mouseMemory, which the touch handler depends on.
+		// animalMemory has set mouseMemory, which the touch handler depends on, and after its
+		// first 2.6 s playback, so a replay cannot overlap it.
 		Sequence sequence = (Sequence)Sequence.make(
 				monkeyMove,
 				(DelayTime)DelayTime.make(0.6f).autoRelease(),
@@ -92,6 +93,7 @@ public class GameLayer_MouseSad extends SYSprite  {
 				callFuncAddQuestionMark,
 				(DelayTime)DelayTime.make(1.5f).autoRelease(),
 				callFuncAnimalMemory,
+				(DelayTime)DelayTime.make(2.6f).autoRelease(),
 				callFuncSetTouchEnabledTure
 				).autoRelease();
 		this.runAction(sequence);

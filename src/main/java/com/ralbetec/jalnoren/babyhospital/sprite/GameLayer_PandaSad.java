@@ -49,7 +49,7 @@ public class GameLayer_PandaSad extends SYSprite {
 		
 		// The slide moves down and to the left by 1.5 widths and 2 heights over 1.4s, at the same
 		// time as the walking frames: 8 frames at 0.2s, 1.6s.
-		MoveBy moveBy = MoveBy.make(1.4f, -getWidth()*3/2, -getHeight()*2);
+		MoveBy moveBy = (MoveBy) MoveBy.make(1.4f, -getWidth()*3/2, -getHeight()*2).autoRelease();
 		
 		CallFunc addAnimalSigh = (CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
 		CallFunc addQuestionMark = (CallFunc) CallFunc.make(this, "addQuestionMark").autoRelease();

@@ -70,8 +70,8 @@ public class StomachacheLayer_TouchSelectBtn extends SYSprite {
 	}
 	
 	/**
-	 * Each call flips ISTOUCH once. It runs from ended, cancelled and pointer-ended events, so
-	 * every one of them toggles the mode.
+	 * Each call flips ISTOUCH once. It runs only from the ended event, a real tap; cancelled and
+	 * pointer-ended events just restore the colour.
 	 */
 	public void handleTouchesEnd(MotionEvent event){
 		this.setColor(WYColor3B.make(255, 255, 255));
@@ -114,13 +114,13 @@ public class StomachacheLayer_TouchSelectBtn extends SYSprite {
 	
 	@Override
 	public boolean wyTouchesCancelled(MotionEvent event) {
-		handleTouchesEnd(event);
+		this.setColor(WYColor3B.make(255, 255, 255));
 		return true;
 	}
 	
 	@Override
 	public boolean wyTouchesPointerEnded(MotionEvent event) {
-		handleTouchesEnd(event);
+		this.setColor(WYColor3B.make(255, 255, 255));
 		return true;
 	}
 }

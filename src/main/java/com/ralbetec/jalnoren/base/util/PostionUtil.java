@@ -28,14 +28,22 @@ public class PostionUtil {
 			String pix = Const.BASE_WIDTH + "_" + Const.BASE_HEIGHT;
 			InputStream is = AssetsUtil.openAssetPostion(pix + "/position.xml");
 			if (is != null) {
-				Document dom = dombuilder.parse(is);
-				root = dom.getDocumentElement();
+				try {
+					Document dom = dombuilder.parse(is);
+					root = dom.getDocumentElement();
+				} finally {
+					is.close();
+				}
 			}
 			
 			InputStream is_lang = AssetsUtil.openAssetPostion(pix+ "_"+ LanguageUtil.getLanguage()+"/position.xml");
 			if (is_lang != null) {
-				Document dom_lang = dombuilder.parse(is_lang);
-				root_lang = dom_lang.getDocumentElement();
+				try {
+					Document dom_lang = dombuilder.parse(is_lang);
+					root_lang = dom_lang.getDocumentElement();
+				} finally {
+					is_lang.close();
+				}
 			}
 			
 		} catch (ParserConfigurationException e) {
