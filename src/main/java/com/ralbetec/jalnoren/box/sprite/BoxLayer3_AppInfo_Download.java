@@ -4,6 +4,8 @@ import com.ralbetec.jalnoren.base.sprite.TouchedBtn;
 import com.ralbetec.jalnoren.base.Textures;
 import com.ralbetec.jalnoren.box.bo.AppMarketBo;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * 应用介绍里的下载按钮: 打开目录给出的下载地址, 没有时打开应用市场的应用页面
  */
@@ -19,7 +21,7 @@ public class BoxLayer3_AppInfo_Download extends TouchedBtn {
 
 	@Override
 	public void btnTouched() {
-		if (appUrl != null && appUrl.length() > 0)
+		if (StringUtils.isNotEmpty(appUrl))
 			AppMarketBo.openUrl(appUrl);
 		else
 			AppMarketBo.launchAndroidMarket(appKey);
