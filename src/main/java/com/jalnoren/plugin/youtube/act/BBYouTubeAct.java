@@ -30,9 +30,9 @@ public abstract class BBYouTubeAct extends YouTubeBaseActivity implements YouTub
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         LogUtil.log("onInitializationSuccess");
-        onPlayerReady(provider, youTubePlayer, b);
+        onPlayerReady(provider, youTubePlayer, wasRestored);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
     private WebView               webView;
     private ImageView             loadingView;
     private RelativeLayout        errorLayout;
-    private PlaylistManager videoPresenter;
+    private PlaylistManager       playlistManager;
     private Button                backButton;
 
     @Override
@@ -54,13 +54,13 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
 
     @Override
     protected void initData() {
-        videoPresenter = new PlaylistManager(this);
+        playlistManager = new PlaylistManager(this);
         keepScreenOn();
         webView = findView(R.id.wv);
         initWebView();
         loadingView = findView(R.id.iv_loading);
-        AnimationDrawable mAnimationDrawable = (AnimationDrawable) loadingView.getDrawable();
-        mAnimationDrawable.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) loadingView.getDrawable();
+        animationDrawable.start();
         errorLayout = findView(R.id.rl_error);
         backButton = findView(R.id.btn_back);
     }
@@ -82,16 +82,16 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
         webView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        if (videoPresenter.getVideoList() != null) {
-            LogUtil.log(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) videoPresenter.getVideoList().get(0)).getVideoId());
-            webView.loadUrl(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) videoPresenter.getVideoList().get(0)).getVideoId());
+        if (playlistManager.getVideoList() != null) {
+            LogUtil.log(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) playlistManager.getVideoList().get(0)).getVideoId());
+            webView.loadUrl(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) playlistManager.getVideoList().get(0)).getVideoId());
         } else {
             fetchVideos();
         }
     }
 
     private void fetchVideos() {
-        videoPresenter.loadData();
+        playlistManager.loadData();
     }
 
     @Override

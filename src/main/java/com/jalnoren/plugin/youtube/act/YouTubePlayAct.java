@@ -83,8 +83,8 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
     private RelativeLayout       recommendAppLayout;
     private static final String  cartoonPackage = "com.ralbetec.jalnoren.cartoon";
     private RecommendAnimHandler recommendHandler;
-    private TranslateAnimation   slideInAnimation;
     private TranslateAnimation   slideOutAnimation;
+    private TranslateAnimation   slideInAnimation;
     private boolean              isStarted      = false;
 
     /**
@@ -208,7 +208,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         return R.layout.act_youtube_play;
     }
 
-    private void initPlayer2() {
+    private void initializePlayer() {
         // Starts player initialisation; the result comes back as onPlayerReady or onPlayerFailed.
         playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
     }
@@ -347,7 +347,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         LogUtil.log("onResume");
         // The player is set up again on each resume; onPlayerReady releases the old instance and
         // replaces youTubePlayer with the new one.
-        initPlayer2();
+        initializePlayer();
         hideHandler.startHideTask();
         UMGameAgent.onPageStart(getPageName());
     }
@@ -371,7 +371,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         // At most three re-initialisations after the first failure; after that nothing else is
         // retried until retryCount is reset by a successful ready.
         if (retryCount <= 3) {
-            initPlayer2();
+            initializePlayer();
         }
     }
 
@@ -424,9 +424,9 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         if (!restored) {
             player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                 @Override
-                public void onFullscreen(boolean b) {
-                    LogUtil.log("onFullscreen:" + b);
-                    if (b) {
+                public void onFullscreen(boolean fullscreen) {
+                    LogUtil.log("onFullscreen:" + fullscreen);
+                    if (fullscreen) {
                         enterFullscreenLayout();
                     } else {
                         exitFullscreenLayout();
@@ -586,7 +586,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         } else {
             // Without a player the list is not cued here; cueing happens again once the player is
             // ready and loadData calls back.
-            initPlayer2();
+            initializePlayer();
         }
         playButton.setImageResource(R.mipmap.iv_ytb_play);
     }
@@ -608,7 +608,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
                 && playlistManager.getVideoList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             // Slides the list back in from its own width to the right whenever it is shown.
-            recyclerView.startAnimation(restoreScreenTimeout());
+            recyclerView.startAnimation(getSlideInAnimation());
         }
         getRecommendLayout().setVisibility(View.VISIBLE);
         getRecommendHandler().startRecommendAnim();
@@ -617,23 +617,23 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
     /**
      * Animation that moves a view from its place by its own width to the right.
      */
-    public TranslateAnimation extendScreenTimeout() {
-        if (slideInAnimation == null) {
-            slideInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-            slideInAnimation.setDuration(1000);
+    public TranslateAnimation getSlideOutAnimation() {
+        if (slideOutAnimation == null) {
+            slideOutAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+            slideOutAnimation.setDuration(1000);
         }
-        return slideInAnimation;
+        return slideOutAnimation;
     }
 
     /**
      * Animation that moves a view in from its own width to the right back to its place.
      */
-    public TranslateAnimation restoreScreenTimeout() {
-        if (slideOutAnimation == null) {
-            slideOutAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-            slideOutAnimation.setDuration(1000);
+    public TranslateAnimation getSlideInAnimation() {
+        if (slideInAnimation == null) {
+            slideInAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+            slideInAnimation.setDuration(1000);
         }
-        return slideOutAnimation;
+        return slideInAnimation;
     }
 
     @Override
