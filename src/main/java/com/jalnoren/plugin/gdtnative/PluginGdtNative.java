@@ -233,11 +233,11 @@ public class PluginGdtNative extends PluginBaseActivity implements AdManager.Cal
         if (bannerView == null) {
             bannerView = View.inflate(App.getInstance(), R.layout.layout_gdt_banner, null);
         }
-        AppCompatImageView iv_icon = (AppCompatImageView) bannerView.findViewById(R.id.iv_icon);
-        AppCompatImageView iv_close = (AppCompatImageView) bannerView.findViewById(R.id.iv_close);
-        TextView tv_title = (TextView) bannerView.findViewById(R.id.tv_title);
-        TextView tv_des = (TextView) bannerView.findViewById(R.id.tv_des);
-        ImageView img_dow = (ImageView) bannerView.findViewById(R.id.img_dow);
+        AppCompatImageView iv_icon = bannerView.findViewById(R.id.iv_icon);
+        AppCompatImageView iv_close = bannerView.findViewById(R.id.iv_close);
+        TextView tv_title = bannerView.findViewById(R.id.tv_title);
+        TextView tv_des = bannerView.findViewById(R.id.tv_des);
+        ImageView img_dow = bannerView.findViewById(R.id.img_dow);
         //banner 下载类进行区分
         if (bannerItem.isAPP()) {
             img_dow.setVisibility(View.VISIBLE);
@@ -426,8 +426,7 @@ public class PluginGdtNative extends PluginBaseActivity implements AdManager.Cal
 
         // Known SDK error codes are mapped to readable event labels; any other code is dropped
         // without an event.
-        int code = adError.getErrorCode();
-        switch (code) {
+        switch (adError.getErrorCode()) {
             case 404:
                 LogUtil.d("--log-- com.example.kidsapp", "TIME_OUT_ERROR");
                 StatisticsManager.getInstance().onEvent(AD_EVENT_ID, "gdt_TIME_OUT_ERROR");

@@ -64,11 +64,11 @@ public class GdtOpenScreenActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        bgImage = (AppCompatImageView) findView(R.id.iv_bg);
-        experienceImage = (AppCompatImageView) findView(R.id.iv_experience);
-        adImage = (AppCompatImageView) findView(R.id.iv_ad);
-        titleText = (TextView) findView(R.id.tv_title);
-        descText = (TextView) findView(R.id.tv_des);
+        bgImage = findView(R.id.iv_bg);
+        experienceImage = findView(R.id.iv_experience);
+        adImage = findView(R.id.iv_ad);
+        titleText = findView(R.id.tv_title);
+        descText = findView(R.id.tv_des);
 
         if (App.get().isPortrait) {
             layoutFullAd();
@@ -113,18 +113,18 @@ public class GdtOpenScreenActivity extends BaseActivity implements View.OnClickL
         LayoutUtils.setSizeAndPosition(bgImage, w, h, 0, xy);
         float f = App.getScreenInfo().getLongSide() * 1.0f / 1920;
         LayoutUtils.setSizeAndPosition(adImage, (int) (888 * f), (int) (496 * f), (int) (234 * f), (int) (232 * f + xy));
-        LayoutUtils.setTextSize((TextView) findView(R.id.tv_recommend), (int) (20 * f));
-        LayoutUtils.layoutView((TextView) findView(R.id.tv_recommend), 0, 0, 88, 240 * f + xy, 0, 0);
+        LayoutUtils.setTextSize(findView(R.id.tv_recommend), (int) (20 * f));
+        LayoutUtils.layoutView(findView(R.id.tv_recommend), 0, 0, 88, 240 * f + xy, 0, 0);
         LayoutUtils.setTextSize(titleText, (int) (17 * f));
         LayoutUtils.layoutView(titleText, 0, 0, 88, 40 * f, 0, 0);
         descText.setLineSpacing(0, 1.3f);
         LayoutUtils.setTextSize(descText, (int) (10 * f));
         LayoutUtils.layoutView(descText, 475, 100, 88, 20 * f, 0, 0);
         LayoutUtils.layoutView(experienceImage, (int) (328 * f), (int) (148 * f), 72, 40 * f, 0, 0);
-        LayoutUtils.setTextSize((TextView) findView(R.id.tv_copyright), 14);
-        LayoutUtils.setSizeAndMargins((TextView) findView(R.id.tv_copyright), 0, 0, 0, 0, 0, f > 1 ? 0 : App.getScreenInfo().getBarHeight() + 40 - xy / 2);
+        LayoutUtils.setTextSize(findView(R.id.tv_copyright), 14);
+        LayoutUtils.setSizeAndMargins(findView(R.id.tv_copyright), 0, 0, 0, 0, 0, f > 1 ? 0 : App.getScreenInfo().getBarHeight() + 40 - xy / 2);
         if (xy > 0) {
-            AppCompatImageView iv_bbs = (AppCompatImageView) findView(R.id.iv_bbs);
+            AppCompatImageView iv_bbs = findView(R.id.iv_bbs);
             LayoutUtils.setSizeAndPosition(iv_bbs, 520, 80, 64, 44);
             iv_bbs.setVisibility(View.VISIBLE);
         }
@@ -135,20 +135,20 @@ public class GdtOpenScreenActivity extends BaseActivity implements View.OnClickL
         float f = App.getScreenInfo().getLongSide() * 1.0f / 1920;
         float dx = -(1520 * f - sw) / 2;
         LayoutUtils.setSizeAndMargins(bgImage, 1520 * f, 1800 * f, dx, 0, dx, 0);
-        AppCompatImageView iv_adtip = (AppCompatImageView) findView(R.id.iv_adtip);
+        AppCompatImageView iv_adtip = findView(R.id.iv_adtip);
         LayoutUtils.setSizeAndEdges(iv_adtip, 120 * f, 44 * f, 0, 1734 * f, 22 * f);
         LayoutUtils.setSizeAndPosition(adImage, 875 * f, 491 * f, 0, 690 * f);
-        LayoutUtils.setSizeAndPosition((RelativeLayout) findView(R.id.rl_des), sw, 400 * f, 0, 250 * f);
-        LayoutUtils.setTextSize((TextView) findView(R.id.tv_recommend), (int) (24 * f));
-        LayoutUtils.setSize((TextView) findView(R.id.tv_recommend), sw, 90 * f);
+        LayoutUtils.setSizeAndPosition(findView(R.id.rl_des), sw, 400 * f, 0, 250 * f);
+        LayoutUtils.setTextSize(findView(R.id.tv_recommend), (int) (24 * f));
+        LayoutUtils.setSize(findView(R.id.tv_recommend), sw, 90 * f);
         LayoutUtils.setTextSize(titleText, (int) (20 * f));
         LayoutUtils.setSizeAndPosition(titleText, sw, 70 * f, 0, 154 * f);
         descText.setLineSpacing(0, 1.3f * f);
         LayoutUtils.setTextSize(descText, (int) (10 * f));
         LayoutUtils.setSizeAndPosition(descText, 494 * f, 100 * f, 0, 252 * f);
         LayoutUtils.setSizeAndPosition(experienceImage, 482 * f, 172 * f, 0, 1310 * f);
-        LayoutUtils.setTextSize((TextView) findView(R.id.tv_copyright), (int) (12 * f));
-        LayoutUtils.setSize((TextView) findView(R.id.tv_copyright), sw, 120 * f);
+        LayoutUtils.setTextSize(findView(R.id.tv_copyright), (int) (12 * f));
+        LayoutUtils.setSize(findView(R.id.tv_copyright), sw, 120 * f);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.plugin.youtube.R;
 import com.jalnoren.plugin.youtube.manager.PlaylistManager;
 import com.jalnoren.plugin.youtube.view.PlayView;
-import com.jalnoren.plugin.youtube.dl.YouTuBeBean;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickListener {
@@ -83,8 +82,8 @@ public class WebPlayAct extends BaseActivity implements PlayView, View.OnClickLi
         errorLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         if (playlistManager.getVideoList() != null) {
-            LogUtil.log(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) playlistManager.getVideoList().get(0)).getVideoId());
-            webView.loadUrl(youtubeWatchUrlPrefix + ((YouTuBeBean.VideoItem) playlistManager.getVideoList().get(0)).getVideoId());
+            LogUtil.log(youtubeWatchUrlPrefix + playlistManager.getVideoList().get(0).getVideoId());
+            webView.loadUrl(youtubeWatchUrlPrefix + playlistManager.getVideoList().get(0).getVideoId());
         } else {
             fetchVideos();
         }

@@ -95,8 +95,8 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         if (recommendLayout == null) {
             reportRecommendShown();
 
-            recommendLayout = (RelativeLayout) findViewById(R.id.rl_video_recommend);
-            recommendAppLayout = (RelativeLayout) findViewById(R.id.rl_video_recommend_app);
+            recommendLayout = findViewById(R.id.rl_video_recommend);
+            recommendAppLayout = findViewById(R.id.rl_video_recommend_app);
             setLayoutSize(recommendLayout, 245, 183);
             applyLayout(recommendAppLayout, 164, 164, 22, 9, 0, 0);
 
@@ -218,21 +218,21 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         playlistManager = new PlaylistManager(this);
         hideHandler = new ControlHideHandler();
         maskHider = new MaskHideHandler();
-        playerView = (YouTubePlayerView) findViewById(R.id.player);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        playButton = (ImageView) findViewById(R.id.iv_play);
-        fullScreenButton = (ImageView) findViewById(R.id.iv_full_screen);
+        playerView = findViewById(R.id.player);
+        backButton = findViewById(R.id.iv_back);
+        playButton = findViewById(R.id.iv_play);
+        fullScreenButton = findViewById(R.id.iv_full_screen);
         fullMask = findViewById(R.id.v_full);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.rv);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoAdapter();
         recyclerView.setAdapter(adapter);
-        loadingView = (ImageView) findViewById(R.id.iv_loading);
+        loadingView = findViewById(R.id.iv_loading);
         AnimationDrawable animationDrawable = (AnimationDrawable) loadingView.getDrawable();
         animationDrawable.start();
-        errorLayout = (RelativeLayout) findViewById(R.id.rl_error);
+        errorLayout = findViewById(R.id.rl_error);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         // 1500-wide design units passed to applyLayout and setLayoutSize.
         float width = App.getInstance().getExtraHeight();
 
-        setLayoutSize((ImageView) findViewById(R.id.iv_bg_list), 420 + App.getInstance().getExtraWidth(), 0);
+        setLayoutSize(findViewById(R.id.iv_bg_list), 420 + App.getInstance().getExtraWidth(), 0);
 
         exitFullscreenLayout();
 
@@ -273,7 +273,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
     private void enterFullscreenLayout() {
         // One pixel more than the screen in each direction, so no edge of the screen is left
         // uncovered by the player area.
-        setLayoutSize((RelativeLayout) findViewById(R.id.rl_play), App.getInstance().getScreenWidth() + 1, App.getInstance().getScreenHeight() + 1);
+        setLayoutSize(findViewById(R.id.rl_play), App.getInstance().getScreenWidth() + 1, App.getInstance().getScreenHeight() + 1);
         backButton.setVisibility(View.GONE);
     }
 
@@ -286,7 +286,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         float top = width * 0.7f + 172;
         float left = (1500f - sizePlay) * 0.5f + App.getInstance().getExtraWidth() / 2;
 
-        applyLayout((RelativeLayout) findViewById(R.id.rl_play), sizePlay, height, left, top, 0, 0);
+        applyLayout(findViewById(R.id.rl_play), sizePlay, height, left, top, 0, 0);
         backButton.setVisibility(View.VISIBLE);
     }
 
@@ -504,7 +504,6 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
                 @Override
                 public void onVideoStarted() {
                     LogUtil.log("onVideoStarted");
-                    boolean b = adPlaying;
                     adPlaying = false;
                 }
 
@@ -763,14 +762,13 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
         public VideoViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            coverImage = (ImageView) itemView.findViewById(R.id.iv_icon);
-            titleText = (TextView) itemView.findViewById(R.id.tv);
+            coverImage = itemView.findViewById(R.id.iv_icon);
+            titleText = itemView.findViewById(R.id.tv);
 
             float left = App.getInstance().getExtraWidth() / 4;
             applyLayout(itemView, 320, 256, 0, 20, left, 30);
             applyLayout(coverImage, 260, 146, 0, 32, left, 0);
             applyLayout(titleText, 260, 0, 0, 8, left, 0);
-            // The title is laid out twice with the same values; both calls stay as they stand.
             applyLayout(titleText, 260, 0, 0, 8, left, 0);
             setTextSizeScaled(titleText, 8);
 
@@ -791,8 +789,7 @@ public class YouTubePlayAct extends BBYouTubeAct implements View.OnClickListener
 
         public VideoViewHolder createItemHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(App.getContext(), R.layout.item_video_play, null);
-            VideoViewHolder viewHolder = new VideoViewHolder(view);
-            return viewHolder;
+            return new VideoViewHolder(view);
         }
 
         public void bindItem(final VideoViewHolder holder, final int position) {
