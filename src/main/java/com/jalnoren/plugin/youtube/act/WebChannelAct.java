@@ -41,12 +41,12 @@ public class WebChannelAct extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initData() {
         keepScreenOn();
-        webView = (WebView) findView(R.id.wv);
+        webView = findView(R.id.wv);
         setupWebView();
-        loadingImage = (ImageView) findView(R.id.iv_loading);
+        loadingImage = findView(R.id.iv_loading);
         ((AnimationDrawable) loadingImage.getDrawable()).start();
-        errorLayout = (RelativeLayout) findView(R.id.rl_error);
-        backButton = (Button) findView(R.id.btn_back);
+        errorLayout = findView(R.id.rl_error);
+        backButton = findView(R.id.btn_back);
         channelUrl = getIntent().getStringExtra("URL");
     }
 
@@ -127,22 +127,22 @@ public class WebChannelAct extends BaseActivity implements View.OnClickListener 
                 StringBuilder sb = new StringBuilder();
                 sb.append("There are problems with the security certificate for this site.");
                 sb.append("\n\n");
-                if (error.hasError(3)) {
+                if (error.hasError(SslError.SSL_UNTRUSTED)) {
                     sb.append(" - ");
                     sb.append("This certificate is not from a trusted authority.");
                     sb.append("\n");
                 }
-                if (error.hasError(2)) {
+                if (error.hasError(SslError.SSL_IDMISMATCH)) {
                     sb.append(" - ");
                     sb.append("The name of the site does not match the name on the certificate.");
                     sb.append("\n");
                 }
-                if (error.hasError(1)) {
+                if (error.hasError(SslError.SSL_EXPIRED)) {
                     sb.append(" - ");
                     sb.append("This certificate has expired.");
                     sb.append("\n");
                 }
-                if (error.hasError(0)) {
+                if (error.hasError(SslError.SSL_NOTYETVALID)) {
                     sb.append(" - ");
                     sb.append("This certificate is not valid yet.");
                     sb.append("\n");
