@@ -28,7 +28,7 @@ public class AdBo extends BoxBo{
 		// The update runs at most once every 8 hours (8*60*60*1000 = 28,800,000 ms). A stored
 		// value of 0 means it has never run.
 		if(ad_lastUpdateTime == 0 
-				|| ad_lastUpdateTime+8*60*60*1000 < System.currentTimeMillis()){
+				|| ad_lastUpdateTime+CHECK_AD_UPDATE_INTEVAL < System.currentTimeMillis()){
 	    	
 	    	// The time is saved before the thread starts, so a failed fetch still waits the full 8
 	    	// hours before the next try.
