@@ -314,15 +314,15 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		layer.addChild(title);
 		// The last constructor argument is the app type the post stands for: 7 know, 8 game, 9
 		// music, 11 next.
-		know = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "know.png"),7);
+		know = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "know.png"),KNOW2);
 		know.setTag(know_tag);
 		know.setPosition(px("know"),py("know"));
 		layer.addChild(know);
-		game = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "game.png"),8);
+		game = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "game.png"),GAME2);
 		game.setTag(game_tag);
 		game.setPosition(px("game"),py("game"));
 		layer.addChild(game);
-		music = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "music.png"), 9);
+		music = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "music.png"), MUSIC2);
 		music.setTag(music_tag);
 		music.setPosition(px("music"),py("music"));
 		layer.addChild(music);
@@ -330,7 +330,7 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		other.setTag(other_tag);
 		other.setPosition(px("other"),py("other"));
 		layer.addChild(other);
-		nextstation = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "next.png"),11);
+		nextstation = new BoxLayer3_GuidePost2(this,Textures.box_guidepost2,SYZwoptexManager.getFrameRect("box/guidepost2.plist", "next.png"),NEXT2);
 		nextstation.setTag(nextstation_tag);
 		nextstation.setPosition(px("nextstation"),py("nextstation"));
 		layer.addChild(nextstation);
@@ -338,11 +338,11 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		// The rotating selection marker lines up vertically with the signpost for appType 7, 8 or
 		// 9. Any other value falls back to the "know" post.
 		float selectY;
-		if(appType==7){
+		if(appType==KNOW2){
 			selectY = know.getPositionY();
-		}else if(appType==8){
+		}else if(appType==GAME2){
 			selectY = game.getPositionY();
-		}else if(appType==9){
+		}else if(appType==MUSIC2){
 			selectY = music.getPositionY();
 		}else{
 			selectY = know.getPositionY();
@@ -441,32 +441,32 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		
 		// All three scroller layers share one position and size. list1 must hold at least two
 		// values and list2 at least one, or get() throws.
-		slayer_know = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), 7,x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_know = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), KNOW2,x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_know.setTag(know_layer_tag);
 		layer.addChild(slayer_know,10);
 		
-		slayer_game = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), 8,x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_game = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), GAME2,x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_game.setTag(game_layer_tag);
 		layer.addChild(slayer_game,10);
 		
-		slayer_music = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), 9,x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_music = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0,0), MUSIC2,x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_music.setTag(music_layer_tag);
 		layer.addChild(slayer_music,10);
 		
 		// Only the active category's layer has Y scale 1; the others are collapsed to 0 so they
 		// take no visible space. Unknown types show "know".
 		switch (type) {
-		case 7:
+		case KNOW2:
 			slayer_know.setScaleY(1);
 			slayer_game.setScaleY(0);
 			slayer_music.setScaleY(0);
 			break;
-		case 8:
+		case GAME2:
 			slayer_know.setScaleY(0);
 			slayer_game.setScaleY(1);
 			slayer_music.setScaleY(0);
 			break;
-		case 9:
+		case MUSIC2:
 			slayer_know.setScaleY(0);
 			slayer_game.setScaleY(0);
 			slayer_music.setScaleY(1);
@@ -511,13 +511,13 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 				// The installed check runs once per app through PackageManager, so a long list
 				// costs one lookup per entry.
 				if(!BoxLayer32Bo.checkInstallApp(appInfo.getAppKey())){
-					 if(String.valueOf(7).equals(appInfo.getAppType2())){
+					 if(String.valueOf(KNOW2).equals(appInfo.getAppType2())){
 						 know++;
-					 }else if(String.valueOf(8).equals(appInfo.getAppType2())){
+					 }else if(String.valueOf(GAME2).equals(appInfo.getAppType2())){
 						 game++;
-					 }else if(String.valueOf(9).equals(appInfo.getAppType2())){
+					 }else if(String.valueOf(MUSIC2).equals(appInfo.getAppType2())){
 						 music++;
-					 }else if(String.valueOf(10).equals(appInfo.getAppType2())){
+					 }else if(String.valueOf(OTHER2).equals(appInfo.getAppType2())){
 						 other++;
 					 }
 				}

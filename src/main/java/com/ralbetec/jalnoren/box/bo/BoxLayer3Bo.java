@@ -422,19 +422,19 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 
 		// 认知
 		// 需要提供相关参考坐标
-		know = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "know.png"), 2);
+		know = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "know.png"), KNOW);
 		know.setTag(know_tag);
 		know.setPosition(px("know"), py("know"));
 		layer.addChild(know);
 
 		// 游戏
-		game = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "game.png"), 3);
+		game = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "game.png"), GAME);
 		game.setTag(game_tag);
 		game.setPosition(px("game"), py("game"));
 		layer.addChild(game);
 
 		// 音乐
-		music = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "music.png"), 4);
+		music = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "music.png"), MUSIC);
 		music.setTag(music_tag);
 		music.setPosition(px("music"), py("music"));
 		layer.addChild(music);
@@ -446,7 +446,7 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 		layer.addChild(other);
 
 		// 下一站
-		nextstation = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"), 6);
+		nextstation = new BoxLayer3_GuidePost(this, Textures.box_guidepost, SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"), NEXT);
 		nextstation.setTag(nextstation_tag);
 		nextstation.setPosition(px("nextstation"), py("nextstation"));
 		layer.addChild(nextstation);
@@ -456,11 +456,11 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 		float selectY = 0;
 		// Any type other than 3 or 4 puts the spinning marker on the "know" post. This matches the
 		// default case in addAppScrollerLayer.
-		if (appType == 2) {
+		if (appType == KNOW) {
 			selectY = know.getPositionY();
-		} else if (appType == 3) {
+		} else if (appType == GAME) {
 			selectY = game.getPositionY();
-		} else if (appType == 4) {
+		} else if (appType == MUSIC) {
 			selectY = music.getPositionY();
 		} else {
 			selectY = know.getPositionY();
@@ -587,22 +587,22 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 		List<Float> list2 = paction("AppScollerLayer", "rightmargin");
 		// The "contentsize" entry must hold at least width and height, and "rightmargin" at least
 		// one value. Otherwise get() throws.
-		slayer_know = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), 2, x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_know = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), KNOW, x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_know.setTag(know_layer_tag);
 		layer.addChild(slayer_know, 10);
 
-		slayer_game = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), 3, x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_game = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), GAME, x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_game.setTag(game_layer_tag);
 		layer.addChild(slayer_game, 10);
 
-		slayer_music = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), 4, x, y, list1.get(0), list1.get(1), list2.get(0));
+		slayer_music = new BoxLayer3_AppScrollerLayer(WYColor4B.make(0, 0, 0, 0), MUSIC, x, y, list1.get(0), list1.get(1), list2.get(0));
 		slayer_music.setTag(music_layer_tag);
 		layer.addChild(slayer_music, 10);
 
 		// 根据推广位首先显示谁的数据
 		switch (type) {
 		// 认知
-		case 2:
+		case KNOW:
 			// A Y scale of 0 collapses a layer so it is invisible. Exactly one of the three layers
 			// is at scale 1 at any time.
 			slayer_know.setScaleY(1.0f);
@@ -610,13 +610,13 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 			slayer_music.setScaleY(0.0f);
 			break;
 		// 游戏
-		case 3:
+		case GAME:
 			slayer_know.setScaleY(0.0f);
 			slayer_game.setScaleY(1.0f);
 			slayer_music.setScaleY(0.0f);
 			break;
 		// 音乐
-		case 4:
+		case MUSIC:
 			slayer_know.setScaleY(0.0f);
 			slayer_game.setScaleY(0.0f);
 			slayer_music.setScaleY(1.0f);
@@ -673,13 +673,13 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 				if (!checkInstallApp(appInfo.getAppKey())) {
 					// appType2 is compared as a string, "2" to "5". Apps of any other type are not
 					// counted in any label.
-					if (String.valueOf(2).equals(appInfo.getAppType2())) {
+					if (String.valueOf(KNOW).equals(appInfo.getAppType2())) {
 						know++;
-					} else if (String.valueOf(3).equals(appInfo.getAppType2())) {
+					} else if (String.valueOf(GAME).equals(appInfo.getAppType2())) {
 						game++;
-					} else if (String.valueOf(4).equals(appInfo.getAppType2())) {
+					} else if (String.valueOf(MUSIC).equals(appInfo.getAppType2())) {
 						music++;
-					} else if (String.valueOf(5).equals(appInfo.getAppType2())) {
+					} else if (String.valueOf(OTHER).equals(appInfo.getAppType2())) {
 						other++;
 					}
 				}

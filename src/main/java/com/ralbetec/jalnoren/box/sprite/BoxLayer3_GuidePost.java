@@ -61,7 +61,7 @@ public class BoxLayer3_GuidePost extends SYSprite{
 		this.type = type;
 		// A type 6 post does not receive touches from the constructor. Any touch handling for it
 		// has to be enabled by whoever creates it.
-		if(6 != type){
+		if(BoxConst.NEXT != type){
 			setTouchEnabled(true);
 		}
 	}
@@ -71,24 +71,24 @@ public class BoxLayer3_GuidePost extends SYSprite{
 		setColor(WYColor3B.make(150, 150, 150));
 		String onEvent = "";
 		switch (type) {
-		case 2:
+		case BoxConst.KNOW:
 			onEvent="认知篇";
 			break;
-		case 3:
+		case BoxConst.GAME:
 			onEvent="游戏篇";
 			break;
-		case 4:
+		case BoxConst.MUSIC:
 			onEvent="童谣篇";
 			break;
-		case 5:
+		case BoxConst.OTHER:
 			onEvent="1~3岁推荐篇";
 			break;
-		case 6:
+		case BoxConst.NEXT:
 			onEvent="1~3去3~6";
 			// This creates a second type 6 post and sends it the touch-end event. Its
 			// wyTouchesEnded only resets its colour and returns, because none of its branches
 			// match type 6.
-			BoxLayer3_GuidePost pass = new BoxLayer3_GuidePost(bo, Textures.box_guidepost,SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),6);
+			BoxLayer3_GuidePost pass = new BoxLayer3_GuidePost(bo, Textures.box_guidepost,SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),BoxConst.NEXT);
 			pass.wyTouchesEnded(event);
 			// Setting the type to -1 means a later touch on this post logs an empty event name and
 			// does nothing on touch-end.
@@ -112,13 +112,13 @@ public class BoxLayer3_GuidePost extends SYSprite{
 		ScaleTo decrease = (ScaleTo) ScaleTo.make(0.15f, 1.0f, 0.0f, 1, 1).autoRelease();
 		
 		switch (type) {
-		case 2:
+		case BoxConst.KNOW:
 			bo.slayer_know.runAction(decrease);
 			break;
-		case 3:
+		case BoxConst.GAME:
 			bo.slayer_game.runAction(decrease);
 			break;
-		case 4:
+		case BoxConst.MUSIC:
 			bo.slayer_music.runAction(decrease);
 			break;
 		default:
@@ -131,7 +131,7 @@ public class BoxLayer3_GuidePost extends SYSprite{
 		
 		// The recommendation wall is shown only when the language is "zh-Hans". For every other
 		// language the runnable posted is empty, and the touch is only logged.
-		if(type == 5){
+		if(type == BoxConst.OTHER){
 			MobclickAgent.onEvent(Director.getInstance().getContext(), "box_hotapp_click_time");
 			if(!"zh-Hans".equals(DataBaseBo.getLanguage())){
 				((Activity)Director.getInstance().getContext()).runOnUiThread(new Runnable() {
@@ -166,7 +166,7 @@ public class BoxLayer3_GuidePost extends SYSprite{
 		// The first layer whose Y scale is exactly 1 counts as the open one. The checks go in the
 		// order know, game, music. Pressing the post for the layer that is already open does
 		// nothing.
-		if(type == 2 || type == 3 || type == 4){
+		if(type == BoxConst.KNOW || type == BoxConst.GAME || type == BoxConst.MUSIC){
 			// The selection marker keeps its X and moves to this post's Y.
 			bo.selected.setPosition(bo.selected.getPositionX(), getPositionY());
 			// The open layer is first scaled to Y 1 (0.15 seconds), and then changeScrollerLayer
@@ -176,17 +176,17 @@ public class BoxLayer3_GuidePost extends SYSprite{
 			CallFunc fn = (CallFunc) CallFunc.make(this, "changeScrollerLayer").autoRelease();
 			
 			if(bo.slayer_know.getScaleY() == 1){
-				if(type != 2){
+				if(type != BoxConst.KNOW){
 					bo.slayer_know.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}
 			}else if(bo.slayer_game.getScaleY() == 1){
-				if(type != 3){
+				if(type != BoxConst.GAME){
 					bo.slayer_game.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}
 			}else if(bo.slayer_music.getScaleY() == 1){
-				if(type != 4){
+				if(type != BoxConst.MUSIC){
 					bo.slayer_music.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}

@@ -59,7 +59,7 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 		this.bo = bo;
 		this.type = type;
 		// A type 11 post does not get touches enabled here.
-		if(11 != type){
+		if(BoxConst.NEXT2 != type){
 			setTouchEnabled(true);
 		}
 	}
@@ -69,23 +69,23 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 		setColor(WYColor3B.make(150, 150, 150));
 		String onEvent = "";
 		switch (type) {
-		case 7:
+		case BoxConst.KNOW2:
 			onEvent="百科馆";
 			break;
-		case 8:
+		case BoxConst.GAME2:
 			onEvent="智力园";
 			break;
-		case 9:
+		case BoxConst.MUSIC2:
 			onEvent="艺术宫";
 			break;
-		case 10:
+		case BoxConst.OTHER2:
 			onEvent="3~6岁推荐";
 			break;
-		case 11:
+		case BoxConst.NEXT2:
 			onEvent="3~6去1~3";
 			// This creates a second type 11 post and sends it the touch-end event. Only its colour
 			// is reset, because no branch handles type 11.
-			BoxLayer3_GuidePost2 pass = new BoxLayer3_GuidePost2(bo,Textures.box_guidepost,SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),11);
+			BoxLayer3_GuidePost2 pass = new BoxLayer3_GuidePost2(bo,Textures.box_guidepost,SYZwoptexManager.getFrameRect("box/guidepost.plist", "next.png"),BoxConst.NEXT2);
 			pass.wyTouchesEnded(event);
 			// After this, further touches on this post only log an empty event name.
 			type = -1;
@@ -106,13 +106,13 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 		ScaleTo decrease = (ScaleTo) ScaleTo.make(0.15f, 1.0f, 0.0f, 1, 1).autoRelease();
 		
 		switch (type) {
-		case 7:
+		case BoxConst.KNOW2:
 			bo.slayer_know.runAction(decrease);
 			break;
-		case 8:
+		case BoxConst.GAME2:
 			bo.slayer_game.runAction(decrease);
 			break;
-		case 9:
+		case BoxConst.MUSIC2:
 			bo.slayer_music.runAction(decrease);
 			break;
 		default:
@@ -123,7 +123,7 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 	public boolean wyTouchesEnded(MotionEvent event) {
 		setColor(WYColor3B.make(255, 255, 255));
 		
-		if(type == 10){
+		if(type == BoxConst.OTHER2){
 			MobclickAgent.onEvent(Director.getInstance().getContext(), "box_hotapp_click_time");
 			// The wall is shown only for "zh-Hans". Other languages post an empty runnable and
 			// only the click is counted.
@@ -159,7 +159,7 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 
 		// Only an exact Y scale of 1 counts as the open layer, checked in the order know, game,
 		// music. Pressing the post of the open layer is ignored.
-		if(type == 7 || type == 8 || type == 9){
+		if(type == BoxConst.KNOW2 || type == BoxConst.GAME2 || type == BoxConst.MUSIC2){
 			bo.selected.setPosition(bo.selected.getPositionX(), getPositionY());
 			// The open layer is scaled to Y 1 first, and then the layer matching this post's type
 			// collapses.
@@ -167,17 +167,17 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 			CallFunc fn = (CallFunc) CallFunc.make(this, "changeScrollerLayer").autoRelease();
 			
 			if(bo.slayer_know.getScaleY() == 1){
-				if(type != 7){
+				if(type != BoxConst.KNOW2){
 					bo.slayer_know.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}
 			}else if(bo.slayer_game.getScaleY() == 1){
-				if(type != 8){
+				if(type != BoxConst.GAME2){
 					bo.slayer_game.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}
 			}else if(bo.slayer_music.getScaleY() == 1){
-				if(type != 9){
+				if(type != BoxConst.MUSIC2){
 					bo.slayer_music.runAction((Sequence) Sequence.make(increase,fn).autoRelease());
 					bo.panda.playAnimate();
 				}
