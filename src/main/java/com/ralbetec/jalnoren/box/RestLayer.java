@@ -118,7 +118,7 @@ public class RestLayer extends SYLayerAd{
     	                .setOnCancelListener( new DialogInterface.OnCancelListener() {
     						// Dismissing the dialog with back or an outside tap also resumes, the
     						// same as choosing No.
-    						public void onCancel(DialogInterface arg0) {
+    						public void onCancel(DialogInterface dialog) {
     							Director.getInstance().resumeUI();
     						}
                         })

@@ -312,17 +312,17 @@ public class BoxLayer3_GuidePost extends SYSprite{
 	
 	class MovebyCallBack implements Action.Callback{
 
-		public void onStart(int arg0) {
+		public void onStart(int action) {
 		}
 
-		public void onStop(int arg0) {
+		public void onStop(int action) {
 			// This runs when the bg1 move stops. Background music stops before the scene swaps to
 			// BoxLayer32.
 			AudioManager.stopBackgroundMusic();
 			bo.gotoLayer(new BoxLayer32());
 		}
 
-		public void onUpdate(int arg0, float arg1) {
+		public void onUpdate(int action, float t) {
 		}
 	}
 }

@@ -295,16 +295,16 @@ public class BoxLayer3_GuidePost2 extends SYSprite{
 	
 	class MovebyCallBack implements Action.Callback{
 
-		public void onStart(int arg0) {
+		public void onStart(int action) {
 		}
 
-		public void onStop(int arg0) {
+		public void onStop(int action) {
 			// When the slide finishes, music stops and the scene switches back to BoxLayer3.
 			AudioManager.stopBackgroundMusic();
 			bo.gotoLayer(new BoxLayer3());
 		}
 
-		public void onUpdate(int arg0, float arg1) {
+		public void onUpdate(int action, float t) {
 		}
 	}
 }
