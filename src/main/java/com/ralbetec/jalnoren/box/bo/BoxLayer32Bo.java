@@ -351,8 +351,8 @@ public class BoxLayer32Bo extends SYBo implements BoxConst {
 		//选中 指示.
 		selected = new SYSprite(Textures.box_selected);
 		selected.setPosition(px("selected"),selectY);
-		RotateBy rby2 = (RotateBy)RotateBy.make(3, 360).autoRelease();
-		RepeatForever reForever = (RepeatForever) RepeatForever.make(rby2).autoRelease();
+		RotateBy rby = (RotateBy)RotateBy.make(3, 360).autoRelease();
+		RepeatForever reForever = (RepeatForever) RepeatForever.make(rby).autoRelease();
 		selected.runAction(reForever);
 		layer.addChild(selected);
 		

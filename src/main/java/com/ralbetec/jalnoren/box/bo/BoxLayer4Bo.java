@@ -85,12 +85,12 @@ public class BoxLayer4Bo extends SYBo {
 			// "v4.1".
 			localVersion = Float.parseFloat(context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0).versionName);
-		} catch (NumberFormatException e1) {
-			e1.printStackTrace();
-		} catch (PackageManager.NameNotFoundException e1) {
-			e1.printStackTrace();
-		} catch (NullPointerException e1) {
-			e1.printStackTrace();
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		} catch (NullPointerException e) {
+			e.printStackTrace();
 		}
 		Label versionName =SYLabel.make("v"+localVersion, 20);
 		// Positioned in the brand label's own coordinates because it is added as a child of

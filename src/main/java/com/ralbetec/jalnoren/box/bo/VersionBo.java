@@ -96,14 +96,14 @@ public class VersionBo extends BoxBo {
 
 						// 将获取的版本号与本地版本号比较，本地版本号小于才更新
 						if (localAppVersion < appVersion) {
-							TargetSelector targerSelector = new TargetSelector(
+							TargetSelector targetSelector = new TargetSelector(
 									VersionBo.this, "showUpdateTips(float)",
 									new Object[] { 0.0f });
 							Sprite tips = (Sprite) Sprite.
 									make(Texture2DUtil.makePNG_Temp("box/update_tips.png")).autoRelease();
 							tips.setScale(0.7f, 0.7f);
 							newTips = Button.make(tips, tips, tips, tips,
-									targerSelector);
+									targetSelector);
 							newTips.setPosition(x, y);
 							layer.addChild(newTips);
 							IntervalAction scale = (IntervalAction) ScaleBy

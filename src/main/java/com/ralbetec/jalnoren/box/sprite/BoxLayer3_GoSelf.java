@@ -72,12 +72,12 @@ public class BoxLayer3_GoSelf extends SYSprite{
 		// The event name is spelled "GoSlef_click" and must stay that way to match the recorded
 		// analytics.
 		TCAgent.onEvent(Director.getInstance().getContext(), "GoSlef_click");
-		Scene sc2 = Scene.make();
+		Scene scene = Scene.make();
 		BoxTextures.loadLoading();
-		sc2.addChild(new LoadingLayer(ResUtil.getValue(R.string.gotolayer),ResUtil.getValue(R.string.gotolayer_res)));
+		scene.addChild(new LoadingLayer(ResUtil.getValue(R.string.gotolayer),ResUtil.getValue(R.string.gotolayer_res)));
 		// The switch fades through a colour over one second into a fresh scene holding the loading
 		// layer.
-		Director.getInstance().replaceScene((Scene)ColorFadeTransition.make(1,sc2).autoRelease());
+		Director.getInstance().replaceScene((Scene)ColorFadeTransition.make(1,scene).autoRelease());
 		return true;
 	}
 	

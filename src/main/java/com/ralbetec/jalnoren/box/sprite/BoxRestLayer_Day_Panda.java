@@ -142,10 +142,10 @@ public class BoxRestLayer_Day_Panda extends SYSprite {
 						"12.png"),
 				SYZwoptexManager.getFrameRect("box/rest/day_panda2.plist",
 						"13.png") });
-		CallFunc cf2 = (CallFunc) CallFunc.make(this, "enableTouched")
+		CallFunc cf_able = (CallFunc) CallFunc.make(this, "enableTouched")
 				.autoRelease();
 		Sequence seq = (Sequence) Sequence.make(panda_talk_action,
-				(DelayTime) DelayTime.make(0.1f).autoRelease(), cf2)
+				(DelayTime) DelayTime.make(0.1f).autoRelease(), cf_able)
 				.autoRelease();
 		runAction(seq);
 		return true;

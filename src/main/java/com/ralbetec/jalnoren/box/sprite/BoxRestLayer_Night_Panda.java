@@ -79,8 +79,8 @@ public class BoxRestLayer_Night_Panda extends SYSprite {
 					SYZwoptexManager.getFrameRect("box/rest/panda.plist",
 							"5.png") });
 		}
-		CallFunc cf = (CallFunc) CallFunc.make(this, "sleep").autoRelease();
-		CallFunc cf2 = (CallFunc) CallFunc.make(this, "enableTouched")
+		CallFunc cf_sleep = (CallFunc) CallFunc.make(this, "sleep").autoRelease();
+		CallFunc cf_able = (CallFunc) CallFunc.make(this, "enableTouched")
 				.autoRelease();
 		CallFunc talksound = (CallFunc) CallFunc.make(this, "talksound")
 				.autoRelease();
@@ -88,8 +88,8 @@ public class BoxRestLayer_Night_Panda extends SYSprite {
 		// 1 second after sleep begins.
 		Sequence panda_seq = (Sequence) Sequence.make(talksound, panda_action,
 				panda_talk_action,
-				(DelayTime) DelayTime.make(0.5f).autoRelease(), cf,
-				(DelayTime) DelayTime.make(1f).autoRelease(), cf2)
+				(DelayTime) DelayTime.make(0.5f).autoRelease(), cf_sleep,
+				(DelayTime) DelayTime.make(1f).autoRelease(), cf_able)
 				.autoRelease();
 		runAction(panda_seq);
 	}
@@ -187,13 +187,13 @@ public class BoxRestLayer_Night_Panda extends SYSprite {
 								"box/rest/panda.plist", "9.png"),
 						SYZwoptexManager.getFrameRect(
 								"box/rest/panda.plist", "10.png") });
-		CallFunc cf2 = (CallFunc) CallFunc.make(this, "sleep").autoRelease();
+		CallFunc cf_sleep = (CallFunc) CallFunc.make(this, "sleep").autoRelease();
 		CallFunc cf_panda_able = (CallFunc) CallFunc.make(this, "enableTouched")
 				.autoRelease();
 		CallFunc cf_panda_talk_sound = (CallFunc) CallFunc.make(this, "talkShortSound").autoRelease();
 		// The panda wakes, speaks the short line, then goes back to sleep with touch already on.
 		Sequence se2 = (Sequence) Sequence.make(ani, cf_panda_talk_sound, ani2,
-				cf_panda_able, cf2).autoRelease();
+				cf_panda_able, cf_sleep).autoRelease();
 		runAction(se2);
 
 		// 添加炸了几个zzz
