@@ -134,13 +134,13 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 	 */
 	public Texture2D[] getBoxLayer3Bg() {
 		// 获取当前背景序号
-		String version = SharedPreUtil.getValue("bg_" + DataBaseBo.getLanguage());
+		String bgNo = SharedPreUtil.getValue("bg_" + DataBaseBo.getLanguage());
 
 		Texture2D[] bg = new Texture2D[2];
 
 		// An empty or missing value and "0" both pick spring. Any value other than "0" to "3"
 		// leaves both array entries null, and the caller passes them straight into sprites.
-		if (StringUtils.isEmpty(version) || "0".equals(version)) {// 春
+		if (StringUtils.isEmpty(bgNo) || "0".equals(bgNo)) {// 春
 			// Only box_bg1 is checked. Once any season has loaded, every later call reuses the
 			// cached textures, even if the saved season has changed since.
 			if (Textures.box_bg1 == null) {
@@ -172,7 +172,7 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 			bg[0] = Textures.box_bg1;
 			bg[1] = Textures.box_bg2;
 
-		} else if ("1".equals(version)) { // 夏
+		} else if ("1".equals(bgNo)) { // 夏
 			if (Textures.box_bg1 == null) {
 				// 背景，固定按 800_480 加载
 				Const.PIX = "800_480";
@@ -199,7 +199,7 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 			bg[0] = Textures.box_bg1;
 			bg[1] = Textures.box_bg2;
 
-		} else if ("2".equals(version)) { // 秋
+		} else if ("2".equals(bgNo)) { // 秋
 			if (Textures.box_bg1 == null) {
 				// 背景，固定按 800_480 加载
 				Const.PIX = "800_480";
@@ -226,7 +226,7 @@ public class BoxLayer3Bo extends SYBo implements BoxConst {
 			bg[0] = Textures.box_bg1;
 			bg[1] = Textures.box_bg2;
 
-		} else if ("3".equals(version)) { // 冬
+		} else if ("3".equals(bgNo)) { // 冬
 			if (Textures.box_bg1 == null) {
 				// 背景，固定按 800_480 加载
 				Const.PIX = "800_480";
