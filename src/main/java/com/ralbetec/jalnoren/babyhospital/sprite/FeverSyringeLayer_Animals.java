@@ -57,9 +57,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 		list1 = paction("feversyringelayer","syringe_panda","moveby");
 		// Scales y only, from 1 to 2.5, with x kept at 1. The Later step reverses exactly 2.5 to
 		// 1, so the two values must stay paired.
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 1, 2.5f);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list1.get(0), list1.get(1));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 2.5f);
+		MoveBy moveBy=MoveBy.make(0.3f, list1.get(0), list1.get(1));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		// The affected part is revealed when the 0.3 second zoom ends.
 		scheduleOnce(new TargetSelector(feverSyringeLayerBo, "affectedPartSetVisible(float)", new Object[]{0.0f}), 0.3f);
@@ -71,9 +71,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	 */
 	public void syringePandaLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 2.5f, 1);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list1.get(2), list1.get(3));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 2.5f, 1);
+		MoveBy moveBy=MoveBy.make(0.3f, list1.get(2), list1.get(3));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		// Waits 0.32 seconds, just past the 0.3 second zoom back, before the happy step.
 		scheduleOnce(new TargetSelector(this, "pandaBlushFadaAndHappy(float)", new Object[]{0.0f}), 0.32f);
@@ -87,9 +87,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	public void syringeGooseBefore1(float dt){
 		list2=paction("feversyringelayer","syringe_goose","moveby");
 		// The goose and lion use 1.7 here, and it must match their Later methods.
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 1, 1.7f);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list2.get(0), list2.get(1));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 1.7f);
+		MoveBy moveBy=MoveBy.make(0.3f, list2.get(0), list2.get(1));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(feverSyringeLayerBo, "affectedPartSetVisible(float)", new Object[]{0.0f}), 0.3f);
 	}
@@ -100,9 +100,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	 */
 	public void syringeGooseLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 1.7f, 1);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list2.get(2), list2.get(3));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 1.7f, 1);
+		MoveBy moveBy=MoveBy.make(0.3f, list2.get(2), list2.get(3));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(this, "gooseBlushFadaAndHappy(float)", new Object[]{0.0f}), 0.32f);
 	}
@@ -114,9 +114,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	
 	public void syringeLionBefore1(float dt){
 		list3=paction("feversyringelayer","syringe_lion","moveby");
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 1, 1.7f);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list3.get(0), list3.get(1));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 1.7f);
+		MoveBy moveBy=MoveBy.make(0.3f, list3.get(0), list3.get(1));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(feverSyringeLayerBo, "affectedPartSetVisible(float)", new Object[]{0.0f}), 0.3f);
 	}
@@ -127,9 +127,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	 */
 	public void syringeLionLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
-		ScaleTo scaleTo=(ScaleTo)ScaleTo.make(0.3f, 1.7f, 1);
-		MoveBy moveBy=(MoveBy) MoveBy.make(0.3f, list3.get(2), list3.get(3));
-		Spawn spawn=(Spawn)Spawn.make(scaleTo, moveBy);
+		ScaleTo scaleTo=ScaleTo.make(0.3f, 1.7f, 1);
+		MoveBy moveBy=MoveBy.make(0.3f, list3.get(2), list3.get(3));
+		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(this, "lionBlushFadaAndHappy(float)", new Object[]{0.0f}), 0.32f);
 	}
