@@ -39,9 +39,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	 * and 3 are the zoom-back offset. The Later methods read the list filled by the matching
 	 * Before1, so they must run after it, or the list is null.
 	 */
-	List<Float> list1;
-	List<Float> list2;
-	List<Float> list3;
+	List<Float> pandaMoves;
+	List<Float> gooseMoves;
+	List<Float> lionMoves;
 	
 	/**
 	 * 注射熊猫开始之前的动画效果---分前后两部分，这是前半段
@@ -54,11 +54,11 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	}
 	
 	public void syringePandaBefore1(float dt){
-		list1 = paction("feversyringelayer","syringe_panda","moveby");
+		pandaMoves = paction("feversyringelayer","syringe_panda","moveby");
 		// Scales y only, from 1 to 2.5, with x kept at 1. The Later step reverses exactly 2.5 to
 		// 1, so the two values must stay paired.
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 2.5f);
-		MoveBy moveBy=MoveBy.make(0.3f, list1.get(0), list1.get(1));
+		MoveBy moveBy=MoveBy.make(0.3f, pandaMoves.get(0), pandaMoves.get(1));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		// The affected part is revealed when the 0.3 second zoom ends.
@@ -72,7 +72,7 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	public void syringePandaLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 2.5f, 1);
-		MoveBy moveBy=MoveBy.make(0.3f, list1.get(2), list1.get(3));
+		MoveBy moveBy=MoveBy.make(0.3f, pandaMoves.get(2), pandaMoves.get(3));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		// Waits 0.32 seconds, just past the 0.3 second zoom back, before the happy step.
@@ -85,10 +85,10 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	}
 	
 	public void syringeGooseBefore1(float dt){
-		list2=paction("feversyringelayer","syringe_goose","moveby");
+		gooseMoves=paction("feversyringelayer","syringe_goose","moveby");
 		// The goose and lion use 1.7 here, and it must match their Later methods.
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 1.7f);
-		MoveBy moveBy=MoveBy.make(0.3f, list2.get(0), list2.get(1));
+		MoveBy moveBy=MoveBy.make(0.3f, gooseMoves.get(0), gooseMoves.get(1));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(feverSyringeLayerBo, "affectedPartSetVisible(float)", new Object[]{0.0f}), 0.3f);
@@ -101,7 +101,7 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	public void syringeGooseLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1.7f, 1);
-		MoveBy moveBy=MoveBy.make(0.3f, list2.get(2), list2.get(3));
+		MoveBy moveBy=MoveBy.make(0.3f, gooseMoves.get(2), gooseMoves.get(3));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(this, "gooseBlushFadaAndHappy(float)", new Object[]{0.0f}), 0.32f);
@@ -113,9 +113,9 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	}
 	
 	public void syringeLionBefore1(float dt){
-		list3=paction("feversyringelayer","syringe_lion","moveby");
+		lionMoves=paction("feversyringelayer","syringe_lion","moveby");
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 1.7f);
-		MoveBy moveBy=MoveBy.make(0.3f, list3.get(0), list3.get(1));
+		MoveBy moveBy=MoveBy.make(0.3f, lionMoves.get(0), lionMoves.get(1));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(feverSyringeLayerBo, "affectedPartSetVisible(float)", new Object[]{0.0f}), 0.3f);
@@ -128,7 +128,7 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	public void syringeLionLater(float dt){
 		feverSyringeLayerBo.hangingBottles.setVisible(false);//点滴瓶消失
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1.7f, 1);
-		MoveBy moveBy=MoveBy.make(0.3f, list3.get(2), list3.get(3));
+		MoveBy moveBy=MoveBy.make(0.3f, lionMoves.get(2), lionMoves.get(3));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);
 		runAction(spawn);
 		scheduleOnce(new TargetSelector(this, "lionBlushFadaAndHappy(float)", new Object[]{0.0f}), 0.32f);
