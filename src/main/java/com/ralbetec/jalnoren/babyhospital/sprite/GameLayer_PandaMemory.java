@@ -46,7 +46,7 @@ public class GameLayer_PandaMemory extends SYSprite {
 		else if(type == 2)
 		{
 			time = 4f;
-			takeScratch();
+			takeFracture();
 		}
 		
 		// The sprite is only hidden, never removed, so the parent can call addSelect again on
@@ -57,7 +57,7 @@ public class GameLayer_PandaMemory extends SYSprite {
 		).autoRelease();
 		
 		
-		// This runs beside the sound sequence started in takeFever or takeScratch, so the hide
+		// This runs beside the sound sequence started in takeFever or takeFracture, so the hide
 		// delay is counted from the same moment.
 		runAction(seq);
 	}
@@ -112,7 +112,7 @@ public class GameLayer_PandaMemory extends SYSprite {
 	/**
 	 * 摔倒时播放的画面
 	 */
-	public void takeScratch()
+	public void takeFracture()
 	{
 		playAnimate(0.15f, new WYRect[]{SYZwoptexManager.getFrameRect("game/pandamemory.plist", "pandamemory10.png"),
 				SYZwoptexManager.getFrameRect("game/pandamemory.plist", "pandamemory10.png"),
