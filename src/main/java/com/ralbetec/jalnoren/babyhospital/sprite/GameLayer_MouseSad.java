@@ -50,24 +50,24 @@ public class GameLayer_MouseSad extends SYSprite  {
 		
 		// Two cycles of frames 1, 2, 4, 5 and 6 end on frames 7 and 8. At 12 × 0.15 = 1.8 s, this
 		// outlasts the 1.5 s move.
-		WYRect[] monkeySadRun = new WYRect[12];
-		monkeySadRun[0] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse1.png");
-		monkeySadRun[1] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse2.png");
-		monkeySadRun[2] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse4.png");
-		monkeySadRun[3] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse5.png");
-		monkeySadRun[4] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse6.png");
-		monkeySadRun[5] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse1.png");
-		monkeySadRun[6] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse2.png");
-		monkeySadRun[7] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse4.png");
-		monkeySadRun[8] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse5.png");
-		monkeySadRun[9] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse6.png");
-		monkeySadRun[10] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse7.png");
-		monkeySadRun[11] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse8.png");
+		WYRect[] mouseSadRun = new WYRect[12];
+		mouseSadRun[0] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse1.png");
+		mouseSadRun[1] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse2.png");
+		mouseSadRun[2] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse4.png");
+		mouseSadRun[3] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse5.png");
+		mouseSadRun[4] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse6.png");
+		mouseSadRun[5] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse1.png");
+		mouseSadRun[6] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse2.png");
+		mouseSadRun[7] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse4.png");
+		mouseSadRun[8] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse5.png");
+		mouseSadRun[9] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse6.png");
+		mouseSadRun[10] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse7.png");
+		mouseSadRun[11] = SYZwoptexManager.getFrameRect("game/mousesad.plist", "mouse8.png");
 
-		playAnimate(0.15f, monkeySadRun, false, true);
+		playAnimate(0.15f, mouseSadRun, false, true);
 		
 		//1.5秒到达左下角
-		MoveBy monkeyMove = (MoveBy) MoveBy.make(1.5f, 
+		MoveBy mouseMove = (MoveBy) MoveBy.make(1.5f, 
 				-getWidth(), -getHeight()*5/3).autoRelease();
 		
 		//0.6秒后，老鼠叹气
@@ -86,7 +86,7 @@ public class GameLayer_MouseSad extends SYSprite  {
 		// animalMemory has set mouseMemory, which the touch handler depends on, and after its
 		// first 2.6 s playback, so a replay cannot overlap it.
 		Sequence sequence = (Sequence)Sequence.make(
-				monkeyMove,
+				mouseMove,
 				(DelayTime)DelayTime.make(0.6f).autoRelease(),
 				callFuncAddAnimalSigh,
 				(DelayTime)DelayTime.make(3.6f).autoRelease(),
