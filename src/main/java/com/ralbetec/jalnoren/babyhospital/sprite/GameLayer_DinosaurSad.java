@@ -62,17 +62,17 @@ public class GameLayer_DinosaurSad extends SYSprite {
 		// placed.
 		MoveBy moveby=(MoveBy) MoveBy.make(1.7f, -getWidth()/3,-getHeight()*5/4).autoRelease();
 		 
-		CallFunc addgiraffesigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
+		CallFunc addanimalsigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
 		CallFunc addquestionmark =(CallFunc) CallFunc.make(this, "addQuestionMark").autoRelease();
-		CallFunc callfuntruck =(CallFunc) CallFunc.make(this, "animalMemory").autoRelease();
+		CallFunc animalmemory =(CallFunc) CallFunc.make(this, "animalMemory").autoRelease();
 		CallFunc settouchtrue =(CallFunc) CallFunc.make(this, "setTouchEnabledTure").autoRelease();
 		DelayTime delaytime =(DelayTime) DelayTime.make(0.6f).autoRelease();
 		DelayTime delaytime2 =(DelayTime) DelayTime.make(3.6f).autoRelease();
 		DelayTime delaytime3 =(DelayTime) DelayTime.make(1.5f).autoRelease();
 		// Total script is 1.7 + 0.6 + 3.6 + 1.5 s, about 7.4 s before the memory appears; touch is
 		// enabled only at the end.
-		Sequence sequence =(Sequence) Sequence.make(moveby,delaytime,addgiraffesigh,delaytime2, 
-				addquestionmark,delaytime3,callfuntruck,settouchtrue).autoRelease();
+		Sequence sequence =(Sequence) Sequence.make(moveby,delaytime,addanimalsigh,delaytime2, 
+				addquestionmark,delaytime3,animalmemory,settouchtrue).autoRelease();
 		
 		runAction(sequence);
 		

@@ -52,17 +52,17 @@ public class GameLayer_GooseSad extends SYSprite{
 		MoveBy moveby=(MoveBy) MoveBy.make(1.8f,-getWidth()/2,-getHeight()*12/10).autoRelease();
 		
 		
-		CallFunc addgiraffesigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
+		CallFunc addanimalsigh =(CallFunc) CallFunc.make(this, "addAnimalSigh").autoRelease();
 		CallFunc addquestionmark =(CallFunc) CallFunc.make(this, "addQuestionMark").autoRelease();
-		CallFunc callfuntruck =(CallFunc) CallFunc.make(this, "animalMemory").autoRelease();
+		CallFunc animalmemory =(CallFunc) CallFunc.make(this, "animalMemory").autoRelease();
 		CallFunc settouchtrue =(CallFunc) CallFunc.make(this, "setTouchEnabledTure").autoRelease();
 		DelayTime delaytime =(DelayTime) DelayTime.make(0.6f).autoRelease();
 		DelayTime delaytime2 =(DelayTime) DelayTime.make(3.6f).autoRelease();
 		DelayTime delaytime3 =(DelayTime) DelayTime.make(1.5f).autoRelease();
 		// Total script is 1.8 + 0.6 + 3.6 + 1.5 s, 7.5 s; touch is enabled only after the memory
 		// exists.
-		Sequence sequence =(Sequence) Sequence.make(moveby,delaytime,addgiraffesigh,delaytime2, 
-				addquestionmark,delaytime3,callfuntruck,settouchtrue).autoRelease();
+		Sequence sequence =(Sequence) Sequence.make(moveby,delaytime,addanimalsigh,delaytime2, 
+				addquestionmark,delaytime3,animalmemory,settouchtrue).autoRelease();
 		
 		runAction(sequence);
 	}
