@@ -95,16 +95,16 @@ public class GameLayer_PandaSad extends SYSprite {
 	{
 		AudioManager.playEffect(R.raw.sigh);
 		// Placed relative to the panda's own size, because it is added as a child of the panda.
-		GameLayer_Sigh addSigh = new GameLayer_Sigh(-getWidth()/8, getHeight()/3);
-		addSigh.setScale(0.6f);
-		addSigh.setAnchor(0.0f, 1.0f);
-		addChild(addSigh);
+		GameLayer_Sigh sigh = new GameLayer_Sigh(-getWidth()/8, getHeight()/3);
+		sigh.setScale(0.6f);
+		sigh.setAnchor(0.0f, 1.0f);
+		addChild(sigh);
 	}
 	
 	public void addQuestionMark()
 	{
-		GameLayer_QuestionMark addQuestionMark = new GameLayer_QuestionMark(-getWidth(), getHeight()*2);
-		addChild(addQuestionMark);
+		GameLayer_QuestionMark questionMark = new GameLayer_QuestionMark(-getWidth(), getHeight()*2);
+		addChild(questionMark);
 	}
 	
 	public void animalMemory()
