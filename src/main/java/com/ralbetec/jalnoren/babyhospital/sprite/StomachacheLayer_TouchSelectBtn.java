@@ -52,8 +52,8 @@ public class StomachacheLayer_TouchSelectBtn extends SYSprite {
 	/**
 	 * Leaves both rects null, so handleTouchesEnd picks the texture branch.
 	 */
-	private StomachacheLayer_TouchSelectBtn(Texture2D textGvaity,Texture2D textTouch,Texture2D textGravity,float x,float y,StomachacheLayerBo stomachacheLayerBo) {		
-		super(textGvaity,x,y);
+	private StomachacheLayer_TouchSelectBtn(Texture2D texture,Texture2D textTouch,Texture2D textGravity,float x,float y,StomachacheLayerBo stomachacheLayerBo) {		
+		super(texture,x,y);
 		this.stomachacheLayerBo=stomachacheLayerBo;
 		this.textGravity=textGravity;
 		this.textTouch=textTouch;
