@@ -123,7 +123,7 @@ public class StomachacheLayer_Monster extends SYSprite {
 			}, false, true);
 			// 16 frames at 0.13 seconds is 2.08 seconds, so the sprite is hidden right after the
 			// last frame. Change the delay whenever the frame count changes.
-			remove(2.080000f);
+			remove(2.08f);
 			break;
 		case 1:
 			playAnimate(0.13f, new WYRect[]{
@@ -144,7 +144,7 @@ public class StomachacheLayer_Monster extends SYSprite {
 				SYZwoptexManager.getFrameRect("game/stomachache/monster.plist", "bluedeath13.png")
 			}, false, true);
 			// 15 frames at 0.13 seconds is 1.95 seconds.
-			remove(1.950000f);
+			remove(1.95f);
 			break;
 		case 2:
 			playAnimate(0.13f, new WYRect[]{
@@ -162,7 +162,7 @@ public class StomachacheLayer_Monster extends SYSprite {
 				SYZwoptexManager.getFrameRect("game/stomachache/monster.plist", "purpledeath10.png"),
 			}, false, true);	
 			// 12 frames at 0.13 seconds is 1.56 seconds.
-			remove(1.560000f);
+			remove(1.56f);
 			break;
 		// For an unknown type, remove() is never called, so updates stay stopped and ISHIT is
 		// never reset.
