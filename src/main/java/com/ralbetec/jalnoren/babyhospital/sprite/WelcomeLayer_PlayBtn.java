@@ -66,8 +66,8 @@ public class WelcomeLayer_PlayBtn extends SYSprite  { //开始按钮
 		// scene changes.
 		CallFunc startphase2 =  (CallFunc) ( CallFunc.make(this,"gotoGameLayer")).autoRelease();
 		DelayTime delay = (DelayTime)DelayTime.make(2.0f).autoRelease();
-		Sequence seq1 = (Sequence)Sequence.make(delay, startphase2).autoRelease();
-		runAction(seq1);	
+		Sequence seq = (Sequence)Sequence.make(delay, startphase2).autoRelease();
+		runAction(seq);	
 		// Disabled so a second release cannot schedule another transition.
 		setEnabled(false);
 		return true;
