@@ -19,10 +19,10 @@ public class FeverLayer_Animals extends SYSprite {
 		this.feverLayerBo = feverLayerBo;
 		// 3 chooses panda, 4 goose, any other value lion; thermometerShowUp and
 		// thermometerChangeColor use the same mapping.
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			// 调用熊猫呼吸动画
 			pandaBreathAnimation();
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			// 调用鹅呼吸动画
 			gooseBreathAnimation();
 		} else {
@@ -60,9 +60,9 @@ public class FeverLayer_Animals extends SYSprite {
 	 */
 	public void thermometerShowUp(float delta) {
 		AudioManager.playEffect(R.raw.show_up);
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			feverLayerBo.pandaThermometer.setVisible(true);
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			feverLayerBo.gooseThermometer.setVisible(true);
 		} else {
 			feverLayerBo.lionThermometer.setVisible(true);
@@ -72,9 +72,9 @@ public class FeverLayer_Animals extends SYSprite {
 	}
 
 	public void thermometerChangeColor(float delta) {
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			feverLayerBo.pandaRed.setVisible(true);
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			feverLayerBo.gooseRed.setVisible(true);
 		} else {
 			feverLayerBo.lionRed.setVisible(true);

@@ -35,11 +35,11 @@ public class FeverPatchLayer_FeverPatch extends SYSprite{
 		this.feverPatchLayerBo=feverPatchLayerBo;
 		
 		//根据当前动物确定配置键的前缀
-		if(CommentConst.WHICH_ANIMALS==3){
+		if(CommentConst.WHICH_ANIMALS==CommentConst.PANDA){
 			// The prefix picks config keys such as "panda_right_fever_patch". Any WHICH_ANIMALS
 			// value other than 3 or 4 falls back to the lion keys.
 			animalType="panda_";
-		}else if(CommentConst.WHICH_ANIMALS==4){
+		}else if(CommentConst.WHICH_ANIMALS==CommentConst.GOOSE){
 			animalType="goose_";
 		}else{
 			animalType="lion_";
@@ -128,11 +128,11 @@ public class FeverPatchLayer_FeverPatch extends SYSprite{
 	 */
 	public void feverPatchInvisible(float dt){
 		setVisible(false);//布贴消失
-		if(CommentConst.WHICH_ANIMALS==3){
+		if(CommentConst.WHICH_ANIMALS==CommentConst.PANDA){
 			AudioManager.playEffect(R.raw.happy_panda);//播放开心的音频
 			feverPatchLayerBo.pandaFacialOrgans.setVisible(false);
 			feverPatchLayerBo.pandaLaughEyes.setVisible(true);
-		}else if(CommentConst.WHICH_ANIMALS==4){
+		}else if(CommentConst.WHICH_ANIMALS==CommentConst.GOOSE){
 			AudioManager.playEffect(R.raw.happy_goose);//播放开心的音频
 			feverPatchLayerBo.gooseSadEyes.setVisible(false);
 			feverPatchLayerBo.gooseLaughEyes.setVisible(true);//大鹅的开心笑眼睛

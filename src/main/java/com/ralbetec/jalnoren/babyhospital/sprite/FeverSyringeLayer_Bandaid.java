@@ -134,10 +134,10 @@ public class FeverSyringeLayer_Bandaid extends SYSprite{
 	public boolean TouchesEnded(MotionEvent event){
 		
 		// WHICH_ANIMALS 3 is panda and 4 is goose; any other value falls back to the lion target.
-		if (CommentConst.WHICH_ANIMALS==3){
+		if (CommentConst.WHICH_ANIMALS==CommentConst.PANDA){
 			endX = px("feversyringelayer", "panda_bandaid_right_place");
 			endY = py("feversyringelayer", "panda_bandaid_right_place");
-		}else if (CommentConst.WHICH_ANIMALS==4) {
+		}else if (CommentConst.WHICH_ANIMALS==CommentConst.GOOSE) {
 			endX = px("feversyringelayer", "goose_bandaid_right_place");
 			endY = py("feversyringelayer", "goose_bandaid_right_place");
 		} else {
@@ -154,9 +154,9 @@ public class FeverSyringeLayer_Bandaid extends SYSprite{
 			scheduleOnce(new TargetSelector(this, "addParticles(float)", new Object[]{0.0f}), 1.0f);
 			
 			scheduleOnce(new TargetSelector(this, "setVisible(float)", new Object[]{0.0f}), 2.5f);//隐藏创可贴
-			if(CommentConst.WHICH_ANIMALS == 3){
+			if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){
 				scheduleOnce(new TargetSelector(feverSyringeLayerBo.panda, "syringePandaLater(float)", new Object[]{0.0f}), 2.8f);//熊猫打皮针
-			}else if (CommentConst.WHICH_ANIMALS==4) {
+			}else if (CommentConst.WHICH_ANIMALS==CommentConst.GOOSE) {
 				scheduleOnce(new TargetSelector(feverSyringeLayerBo.goose, "syringeGooseLater(float)", new Object[]{0.0f}), 2.8f);//鹅打皮针
 			}else {
 				scheduleOnce(new TargetSelector(feverSyringeLayerBo.lion, "syringeLionLater(float)", new Object[]{0.0f}), 2.8f);//狮子打皮针

@@ -68,7 +68,7 @@ public class FracturesLayer_Bone extends SYSprite{
 				fracturesLayerBo.arrayBoneList.get(i).setTouchEnabled(true);
 			}
 		}
-		if(CommentConst.WHICH_ANIMALS==2){//老鼠
+		if(CommentConst.WHICH_ANIMALS==CommentConst.MOUSE){//老鼠
 			switch (order) {
 			case 1:
 				setTextureRect(SYZwoptexManager.getFrameRect("game/fractures/mouseBones.plist", "mouse_1.png"));
@@ -163,7 +163,7 @@ public class FracturesLayer_Bone extends SYSprite{
 				}
 				this.setTouchEnabled(true);
 		
-			if (CommentConst.WHICH_ANIMALS==2){//老鼠
+			if (CommentConst.WHICH_ANIMALS==CommentConst.MOUSE){//老鼠
 				if (this.hitTest(point.x, point.y)&&this.getPositionX()>px("fractureslayer", "mouse_left_x")
 						&&this.getPositionX()<px("fractureslayer", "mouse_right_x")
 								&&this.getPositionY()>py("fractureslayer", "mouse_bottom_y")
@@ -219,7 +219,7 @@ public class FracturesLayer_Bone extends SYSprite{
 	public void TouchesEnded(MotionEvent event){
 		if (isclick){
 			WYPoint point = Director.getInstance().convertToGL(event.getX(), event.getY());
-			if (CommentConst.WHICH_ANIMALS==2){//老鼠
+			if (CommentConst.WHICH_ANIMALS==CommentConst.MOUSE){//老鼠
 				switch (order) {
 				case 1:
 					endX = px("fractureslayer", "mouse_bone1_right");

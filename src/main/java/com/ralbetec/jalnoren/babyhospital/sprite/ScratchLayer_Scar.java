@@ -397,7 +397,7 @@ public class ScratchLayer_Scar extends SYSprite {
 		scheduleOnce(new TargetSelector(this, "touchEnableWhileWrong(float)",
 				new Object[] { 0.0F }), 2.1F);
 		// A value of 5 selects the dinosaur sheets; any other value selects the goose sheets.
-		if (CommentConst.WHICH_ANIMALS == 5) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR) {
 			setTexture(Textures.dinosaurWipeScar);
 			setTextureRect(SYZwoptexManager.getFrameRect(
 					"game/scratch/dinosaurWipeScar.plist", "scar1.png"));
@@ -413,7 +413,7 @@ public class ScratchLayer_Scar extends SYSprite {
 		scratchLayerBo.giraffe.wrongGiraffe();
 		scheduleOnce(new TargetSelector(this, "touchEnableWhileWrong(float)",
 				new Object[] { 0.0F }), 2.1F);
-		if (CommentConst.WHICH_ANIMALS == 5) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR) {
 			setTexture(Textures.dinosaurSutureScar);
 			setTextureRect(SYZwoptexManager.getFrameRect(
 					"game/scratch/dinosaurSutureScar.plist", "suture1.png"));
@@ -431,7 +431,7 @@ public class ScratchLayer_Scar extends SYSprite {
 		scratchLayerBo.giraffe.rightGiraffe();
 		scheduleOnce(new TargetSelector(this, "touchEnableWhileRight(float)",
 				new Object[] { 0.0F }), 1.4F);
-		if (CommentConst.WHICH_ANIMALS == 5) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR) {
 			playAnimate(0.2F, dinosaurWipeScarRect, false, true);
 		} else {
 			playAnimate(0.2F, gooseWipeScarRect, false, true);
