@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.babyhospital.sprite;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
@@ -30,9 +31,9 @@ public class GameLayer_DinosaurMemory extends SYSprite {
 	
 	public void addSelect() {
 		AudioManager.playEffect(R.raw.memory);
-		if (type == 1) {
+		if (type == CommentConst.STOMACHACHE) {
 			takeStomachache();
-		} else if (type == 3) {
+		} else if (type == CommentConst.SCRATCH) {
 			takeScratch();
 		}
 		// After 3s the sprite is only hidden with setVisible(false), not removed from its parent.
@@ -86,9 +87,9 @@ public class GameLayer_DinosaurMemory extends SYSprite {
 	 * Despite the name, the type picks the sound: eat for 1 and dinosaur for 3.
 	 */
 	public void playSneeze() {
-		if (type == 1) {
+		if (type == CommentConst.STOMACHACHE) {
 			AudioManager.playEffect(R.raw.eat); // 肚子疼特有音效
-		} else if (type == 3) {
+		} else if (type == CommentConst.SCRATCH) {
 			AudioManager.playEffect(R.raw.dinosaur);
 		}
 	}

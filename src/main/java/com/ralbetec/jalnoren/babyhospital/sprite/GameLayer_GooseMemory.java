@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.babyhospital.sprite;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
@@ -32,9 +33,9 @@ public class GameLayer_GooseMemory extends SYSprite{
 	public void addSelect(){
 		AudioManager.playEffect(R.raw.memory);
 		
-			if(type==4){//发烧
+			if(type==CommentConst.FEVER){//发烧
 			takeFever();
-		}else if(type==3){//皮肤搔痒
+		}else if(type==CommentConst.SCRATCH){//皮肤搔痒
 			takeScratch();
 		}
 		
@@ -82,9 +83,9 @@ public class GameLayer_GooseMemory extends SYSprite{
 	 * Chooses the sound by type, so it serves both the fever and the scratch animations.
 	 */
 	public void playSneeze(){
-		if(type==4){
+		if(type==CommentConst.FEVER){
 			AudioManager.playEffect(R.raw.sneeze);
-		}else if(type==3){
+		}else if(type==CommentConst.SCRATCH){
 			AudioManager.playEffect(R.raw.goosescratch);
 		}
 		

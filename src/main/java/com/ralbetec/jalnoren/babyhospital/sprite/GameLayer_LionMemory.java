@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.babyhospital.sprite;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
@@ -38,9 +39,9 @@ public class GameLayer_LionMemory extends SYSprite {
 		AudioManager.playEffect(R.raw.memory);
 		// Only types 1 and 4 have lion frames. Any other type plays just the memory sound and
 		// hides after the delay.
-		if(type == 1){
+		if(type == CommentConst.STOMACHACHE){
 			takeStomachache();
-		}else if(type == 4){
+		}else if(type == CommentConst.FEVER){
 			takeFever();
 		}
 		
@@ -114,9 +115,9 @@ public class GameLayer_LionMemory extends SYSprite {
 	public void playSneeze(){
 		// Type 4 is deliberately silent here. Fever has no second sound, and takeFever never
 		// schedules this call.
-		if (type == 4){
+		if (type == CommentConst.FEVER){
 			
-		}else if(type == 1){
+		}else if(type == CommentConst.STOMACHACHE){
 			AudioManager.playEffect(R.raw.eat);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.babyhospital.sprite;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
@@ -39,9 +40,9 @@ public class GameLayer_MouseMemory extends SYSprite  {
 		
 		AudioManager.playEffect(R.raw.memory);
 		// Only types 1 and 2 have mouse frames. Other types play just the memory sound and hide.
-		if(type == 1){
+		if(type == CommentConst.STOMACHACHE){
 			takeStomachache();
-		}else if(type == 2){
+		}else if(type == CommentConst.FRACTURES){
 			takeFracture();
 		}
 		//2.6秒后删除
@@ -120,9 +121,9 @@ public class GameLayer_MouseMemory extends SYSprite  {
 	 */
 	public void playSneeze(){
 		// The sound is chosen by type, because both animations schedule this same method.
-		if(type == 1){
+		if(type == CommentConst.STOMACHACHE){
 			AudioManager.playEffect(R.raw.eat);
-		}else if(type == 2){
+		}else if(type == CommentConst.FRACTURES){
 			AudioManager.playEffect(R.raw.mousefracture);
 		}
 

@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.babyhospital.sprite;
 
+import com.ralbetec.jalnoren.babyhospital.CommentConst;
 import com.ralbetec.jalnoren.babyhospital.R;
 import com.ralbetec.jalnoren.base.SYSprite;
 import com.ralbetec.jalnoren.base.Textures;
@@ -38,12 +39,12 @@ public class GameLayer_PandaMemory extends SYSprite {
 		// Each hide delay is matched to the length of its animation. Fever has 14 frames at 0.15s,
 		// about 2.1s, and hides at 2.6s. The fall has 26 frames at 0.15s, about 3.9s, and hides at
 		// 4s.
-		if(type == 4)
+		if(type == CommentConst.FEVER)
 		{
 			time = 2.6f;
 			takeFever();
 		}
-		else if(type == 2)
+		else if(type == CommentConst.FRACTURES)
 		{
 			time = 4f;
 			takeFracture();
@@ -100,11 +101,11 @@ public class GameLayer_PandaMemory extends SYSprite {
 	{
 		// The sound depends on type, so fever and the fall can share one callback name through
 		// CallFunc.
-		if(type == 4)
+		if(type == CommentConst.FEVER)
 		{
 			AudioManager.playEffect(R.raw.sneeze);
 		}
-		else if(type == 2)
+		else if(type == CommentConst.FRACTURES)
 		{
 			AudioManager.playEffect(R.raw.pandafracture);
 		}
