@@ -15,11 +15,11 @@ public class BoneSetEnableCallback implements Action.Callback{
 		this.fracturesLayerBo = fracturesLayerBo;
 	}
 	
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 		if(fracturesLayerBo.arrayBoneList != null && fracturesLayerBo.arrayBoneList.size() > 0){
 			for(int i = 0; i <fracturesLayerBo.arrayBoneList.size(); i++){
 				fracturesLayerBo.arrayBoneList.get(i).setTouchEnabled(true);
@@ -27,7 +27,7 @@ public class BoneSetEnableCallback implements Action.Callback{
 		}
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 

@@ -50,7 +50,7 @@ public class ChangeToBigBoneCallback implements Action.Callback {
 		fracturesLayerBo.fracturesLayer.addChild(emitter ,100);
 	}
 
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
@@ -58,7 +58,7 @@ public class ChangeToBigBoneCallback implements Action.Callback {
 	 * Shows the big bone, plays the sound and adds particles, then removes every small bone from
 	 * the layer.
 	 */
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 		fracturesLayerBo.bigBone.setVisible(true);
 		AudioManager.playEffect(R.raw.buling);
 		
@@ -83,7 +83,7 @@ public class ChangeToBigBoneCallback implements Action.Callback {
 		fracturesLayerBo.bigBone.runAction(seq);
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 	

@@ -18,7 +18,7 @@ public abstract class DoSomethingCallBack implements Action.Callback {
 		this.isDone = isDone;
 	}
 
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
@@ -26,9 +26,9 @@ public abstract class DoSomethingCallBack implements Action.Callback {
 	 * With isDone set, the hook runs only when the action finished on its own; with it unset, it
 	 * runs on every stop.
 	 */
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 
-		Action action = Action.from(arg0);
+		Action action = Action.from(actionPointer);
 
 		Node node = action.getTarget();
 		boolean isNodeHaveToBeRemoved = false;
@@ -46,7 +46,7 @@ public abstract class DoSomethingCallBack implements Action.Callback {
 		}
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 

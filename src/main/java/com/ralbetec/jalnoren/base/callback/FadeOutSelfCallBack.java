@@ -22,13 +22,13 @@ public class FadeOutSelfCallBack implements Action.Callback {
 		this.fadeoutSecond = fadeoutSecond;
 	}
 
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 
-		Action action = Action.from(arg0);
+		Action action = Action.from(actionPointer);
 
 		Node node = action.getTarget();
 		// With isDone set, the fade starts only if the stopped action actually finished.
@@ -48,7 +48,7 @@ public class FadeOutSelfCallBack implements Action.Callback {
 		}
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 

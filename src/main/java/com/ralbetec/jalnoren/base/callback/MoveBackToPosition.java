@@ -13,15 +13,15 @@ public class MoveBackToPosition implements Action.Callback{
 		this.bone = bone;
 	}
 	
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
         bone.moveBackToPosition();
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 

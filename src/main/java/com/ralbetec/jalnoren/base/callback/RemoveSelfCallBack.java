@@ -17,13 +17,13 @@ public class RemoveSelfCallBack implements Action.Callback {
 		this.isDone = isDone;
 	}
 
-	public void onStart(int arg0) {
+	public void onStart(int actionPointer) {
 
 	}
 
-	public void onStop(int arg0) {
+	public void onStop(int actionPointer) {
 
-		Action action = Action.from(arg0);
+		Action action = Action.from(actionPointer);
 
 		Node node = action.getTarget();
 		// With isDone set, the target is removed only if the action completed.
@@ -36,7 +36,7 @@ public class RemoveSelfCallBack implements Action.Callback {
 		}
 	}
 
-	public void onUpdate(int arg0, float arg1) {
+	public void onUpdate(int actionPointer, float t) {
 
 	}
 
