@@ -79,10 +79,10 @@ public class SYBo extends Const{
 		return bg;
 	}
 	
-	public  SYSprite addBackground(final Texture2D tex,final Layer layer,float x,float y,float z,float xx,float zorder){
+	public  SYSprite addBackground(final Texture2D tex,final Layer layer,float anchorX,float anchorY,float x,float y,float zorder){
 		final SYSprite bg = new SYSprite(tex,true);
-		bg.setAnchor(x, y);
-		bg.setPosition(z,xx);
+		bg.setAnchor(anchorX, anchorY);
+		bg.setPosition(x,y);
 		layer.addChild(bg,(int)zorder);
 		if(Const.BASE_WIDTH*Const.BASE_HEIGHT == 983040){ //1280*768
 			bg.setScale(1.25f);
@@ -90,10 +90,10 @@ public class SYBo extends Const{
 		return bg;
 	}
 	
-	public  SYSprite addBackground(final Texture2D tex,final  WYRect rect,final Layer layer,float x,float y,float z,float xx,float zorder){
+	public  SYSprite addBackground(final Texture2D tex,final  WYRect rect,final Layer layer,float anchorX,float anchorY,float x,float y,float zorder){
 		final SYSprite bg = new SYSprite(tex,rect,true);
-		bg.setAnchor(x, y);
-		bg.setPosition(z,xx);
+		bg.setAnchor(anchorX, anchorY);
+		bg.setPosition(x,y);
 		layer.addChild(bg,(int)zorder);
 		if(Const.BASE_WIDTH*Const.BASE_HEIGHT == 983040){ //1280*768
 			bg.setScale(1.25f);
