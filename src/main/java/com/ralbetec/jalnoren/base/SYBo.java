@@ -237,24 +237,24 @@ public class SYBo extends Const{
 	 * Plays a sound once after delay seconds using a one-shot Timer on the global Scheduler.
 	 */
 	public void playEffect( final int sound,float delay){
-		Scheduler schedule1 = (Scheduler)Scheduler.getInstance().autoRelease();
-		Timer expose = new Timer(new TargetSelector(this, "internalMethod1(float,int)", new Object[]{0.0f,sound}),delay);
-		expose.setOneShot(true);
-		schedule1.schedule(expose);
+		Scheduler scheduler = (Scheduler)Scheduler.getInstance().autoRelease();
+		Timer timer = new Timer(new TargetSelector(this, "playDelayedEffect(float,int)", new Object[]{0.0f,sound}),delay);
+		timer.setOneShot(true);
+		scheduler.schedule(timer);
 	}
 	
 	public void playEffect( final String sound,float delay){
-		Scheduler schedule1 = (Scheduler)Scheduler.getInstance().autoRelease();
-		Timer expose = new Timer(new TargetSelector(this, "internalMethod1(float,String)", new Object[]{0.0f,sound}),delay);
-		expose.setOneShot(true);
-		schedule1.schedule(expose);
+		Scheduler scheduler = (Scheduler)Scheduler.getInstance().autoRelease();
+		Timer timer = new Timer(new TargetSelector(this, "playDelayedEffect(float,String)", new Object[]{0.0f,sound}),delay);
+		timer.setOneShot(true);
+		scheduler.schedule(timer);
 	}
 	
-	public void internalMethod1(float dt,int sound){
+	public void playDelayedEffect(float dt,int sound){
 		AudioManager.playEffect(sound);
 	}
 	
-	public void internalMethod1(float dt,String sound){
+	public void playDelayedEffect(float dt,String sound){
 		AudioManager.playEffect(sound);
 	}
 }
