@@ -155,11 +155,11 @@ public class SYBo extends Const{
 	public void gotoLayer(final Node mylayer,final String goLayerName,final String loadResMethod,final boolean realseAll,final boolean needLoadingFlag){
 		// Touch and child actions are stopped first so nothing reacts during the transition.
 		mylayer.setTouchEnabled(false);
-		ArrayList<Node> getChildren=mylayer.getChildren();  
-        if (getChildren!=null && getChildren.size() > 0) {  
-            for (Node layer :getChildren) {  
-                layer.pauseAllActions();
-		        layer.setEnabled(false);
+		ArrayList<Node> children=mylayer.getChildren();  
+        if (children!=null && children.size() > 0) {  
+            for (Node child :children) {  
+                child.pauseAllActions();
+		        child.setEnabled(false);
             }  
         }  
 		
