@@ -55,7 +55,7 @@ public class PostionUtil {
 		}
 	}
 	
-	public static float sprite_pos(String layerName,String spriteKey,String obj){
+	public static float sprite_pos(String layerName,String spriteKey,String key){
 		if(root_lang!=null){
 			NodeList items = root_lang.getElementsByTagName(layerName.toLowerCase());
 			if (items != null && items.getLength() > 0) {
@@ -64,7 +64,7 @@ public class PostionUtil {
 					NodeList items2 = layer.getElementsByTagName(spriteKey.toLowerCase());
 					if (items2 != null && items2.getLength() > 0) {
 						Element sprite=(Element)items2.item(0);
-						NodeList items3=sprite.getElementsByTagName(obj.toLowerCase());
+						NodeList items3=sprite.getElementsByTagName(key.toLowerCase());
 						if(items3!=null&&items3.getLength()>0){
 							Element ret=(Element)items3.item(0);
 							if(ret!=null){
@@ -84,7 +84,7 @@ public class PostionUtil {
 					NodeList items2 = layer.getElementsByTagName(spriteKey.toLowerCase());
 					if (items2 != null && items2.getLength() > 0) {
 						Element sprite=(Element)items2.item(0);
-						NodeList items3=sprite.getElementsByTagName(obj.toLowerCase());
+						NodeList items3=sprite.getElementsByTagName(key.toLowerCase());
 						if(items3!=null&&items3.getLength()>0){
 							Element ret=(Element)items3.item(0);
 							if(ret!=null){
