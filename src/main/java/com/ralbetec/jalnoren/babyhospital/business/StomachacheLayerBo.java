@@ -216,13 +216,14 @@ public class StomachacheLayerBo extends SYBox2DBo{
 		
 		body_capsule.setUserData(spriteCapsule);
 		scheduleUpdate(2, spriteCapsule);
-		// Layer touch is turned back on 3 seconds after the capsule is created, through a(float).
+		// Layer touch is turned back on 3 seconds after the capsule is created, through
+		// enableLayerTouch(float).
 		stomachacheLayer.scheduleOnce
 		(
-			new TargetSelector(this, "a(float)", new Object[] { 0.0f }), 3.0f
+			new TargetSelector(this, "enableLayerTouch(float)", new Object[] { 0.0f }), 3.0f
 		);
 	}
-	public void a(float t){
+	public void enableLayerTouch(float t){
 		setLayerTouchEnabled(true);
 	}
 	
