@@ -210,8 +210,8 @@ public class StomachacheLayerBo extends SYBox2DBo{
 		else
 		{
 			//如果不是第一次,则炫动.
-			IntervalAction a = (IntervalAction)((Blink.make(1.5f,4)).autoRelease());
-			spriteCapsule.runAction(a);
+			IntervalAction blink = (IntervalAction)((Blink.make(1.5f,4)).autoRelease());
+			spriteCapsule.runAction(blink);
 		}
 		
 		body_capsule.setUserData(spriteCapsule);
@@ -343,7 +343,7 @@ public class StomachacheLayerBo extends SYBox2DBo{
 
 	@Override
 	public boolean syBox2DTouchesBegan(MotionEvent event) {
-		boolean isToches1 = false;
+		boolean isToches = false;
 		WYPoint loc = Director.getInstance().convertToGL(event.getX(),
 				event.getY());
 		loc = mBox2D.convertToNodeSpace(loc.x, loc.y);
@@ -372,10 +372,10 @@ public class StomachacheLayerBo extends SYBox2DBo{
 			md.setMaxForce(1000.0f * body.getMass());
 			mMouseJoint = MouseJoint.from_2(mWorld.createJoint(md));
 			body.setAwake(true);
-			isToches1 = true;
+			isToches = true;
 		}
 
-		return isToches1;
+		return isToches;
 	}
 
 	@Override
