@@ -476,7 +476,7 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 					rope.setPosition(meter2Pixel(ropeBody.getPosition().x),
 							meter2Pixel(ropeBody.getPosition().y));
 					// anlge是弧度，SetRotation是角度。所以这里要做转换
-					rope.setRotation((float) (-ropeBody.getAngle()*(180/3.1415926535897931)));
+					rope.setRotation((float) (-ropeBody.getAngle()*(180/Math.PI)));
 					// addChild is called on every update for a sprite that already has a parent.
 					layer.addChild(rope);
 				}
