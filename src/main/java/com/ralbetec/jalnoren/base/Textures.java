@@ -217,7 +217,7 @@ public class Textures extends BoxTextures {
 		// other value loads nothing, and the Sad and Memory fields of the animals not chosen keep
 		// whatever they held before, which is null if they were never loaded. Read WHICH_ANIMALS
 		// only after it has been set for the current round.
-		if(CommentConst.WHICH_ANIMALS == 5){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR){
 			// The dinosaur has no Sad texture here. dinosaurSad is loaded in loadGameLayer for
 			// every animal.
 			dinosaurMemory = Texture2DUtil.makePNG("game/dinosaurmemory.png", "game/dinosaurmemory.plist");
@@ -227,27 +227,27 @@ public class Textures extends BoxTextures {
 			// The dinosaur branch also preloads the lion's sigh effect, so removing it from the
 			// lion branch would not unload it here.
 			AudioManager.preloadEffect(R.raw.lionsigh); 
-		}else if(CommentConst.WHICH_ANIMALS == 4){
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){
 			gooseSad = Texture2DUtil.makePNG("game/goosesad.png","game/goosesad.plist");
 			gooseMemory = Texture2DUtil.makePNG("game/goosememory.png", "game/goosememory.plist");
 			
 			AudioManager.preloadEffect(R.raw.goosescratch);
 			AudioManager.preloadEffect(R.raw.goosesigh);
 			AudioManager.preloadEffect(R.raw.gooselaugh);
-		}else if(CommentConst.WHICH_ANIMALS == 2){		
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){		
 			mouseSad = Texture2DUtil.makePNG("game/mousesad.png","game/mousesad.plist");
 			mouseMemory = Texture2DUtil.makePNG("game/mousememory.png", "game/mousememory.plist");
 			
 			AudioManager.preloadEffect(R.raw.mousesigh);
 			AudioManager.preloadEffect(R.raw.mouselaugh);
 			AudioManager.preloadEffect(R.raw.mousefracture);
-		}else if(CommentConst.WHICH_ANIMALS == 1){
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.LION){
 			lionSad = Texture2DUtil.makePNG("game/lionsad.png","game/lionsad.plist");
 			lionMemory = Texture2DUtil.makePNG("game/lionmemory.png", "game/lionmemory.plist");
 			
 			AudioManager.preloadEffect(R.raw.lionsigh);
 			AudioManager.preloadEffect(R.raw.lionlaugh);
-		}else if(CommentConst.WHICH_ANIMALS == 3){		
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){		
 			pandaSad = Texture2DUtil.makePNG("game/pandasad.png","game/pandasad.plist");
 			pandaMemory = Texture2DUtil.makePNG("game/pandamemory.png", "game/pandamemory.plist");
 			
@@ -284,13 +284,13 @@ public class Textures extends BoxTextures {
 		// Only 3 (panda) and 4 (goose) are tested. Every other value, including 1 and any
 		// unexpected number, falls through to the lion textures. An animal without its own branch
 		// here therefore gets lion images, not null fields.
-		if(CommentConst.WHICH_ANIMALS == 3){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){
 			fever_panda = Texture2DUtil.makePNG("game/fever/panda/fever_panda.png");
 			panda_blush = Texture2DUtil.makePNG("game/fever/panda/panda_blush.png");
 			pandaFacialOrgans = Texture2DUtil.makePNG("game/fever/panda/pandaFacialOrgans.png");
 			pandaLaughEyes = Texture2DUtil.makePNG("game/fever/panda/pandaLaughEyes.png");
 		}
-		else if(CommentConst.WHICH_ANIMALS ==4){			
+		else if(CommentConst.WHICH_ANIMALS ==CommentConst.GOOSE){			
 			fever_goose = Texture2DUtil.makePNG("game/fever/goose/fever_goose.png");
 			goose_blush = Texture2DUtil.makePNG("game/fever/goose/goose_blush.png");
 			gooseLaughEyes = Texture2DUtil.makePNG("game/fever/goose/gooseLaughEyes.png");
@@ -319,7 +319,7 @@ public class Textures extends BoxTextures {
 		// This uses the same selection rule as loadFeverPatchLayer: 3 is the panda, 4 the goose,
 		// and anything else the lion. Add a new fever animal to both methods, or it will silently
 		// use the lion assets.
-		if(CommentConst.WHICH_ANIMALS ==3){
+		if(CommentConst.WHICH_ANIMALS ==CommentConst.PANDA){
 			panda1 = Texture2DUtil.makePNG("game/fever/panda/panda1.png");
 			panda2 = Texture2DUtil.makePNG("game/fever/panda/panda2.png");
 			// pandaFacialOrgans and panda_blush are also assigned by loadFeverPatchLayer. Loading
@@ -332,7 +332,7 @@ public class Textures extends BoxTextures {
 			pandaHappy5 = Texture2DUtil.makePNG("game/fever/panda/pandaHappy5.png");
 			pandaHappy6 = Texture2DUtil.makePNG("game/fever/panda/pandaHappy6.png");
 			pandaHappy8 = Texture2DUtil.makePNG("game/fever/panda/pandaHappy8.png");
-		}else if(CommentConst.WHICH_ANIMALS ==4){
+		}else if(CommentConst.WHICH_ANIMALS ==CommentConst.GOOSE){
 			goose1 = Texture2DUtil.makePNG("game/fever/goose/goose1.png");
 			goose2 = Texture2DUtil.makePNG("game/fever/goose/goose2.png");
 			gooseHappy1 = Texture2DUtil.makePNG("game/fever/goose/gooseHappy1.png");

@@ -65,7 +65,7 @@ public class FeverLayerBo extends SYBo {
 	 */
 	public void addFeverAnimals(){
 		//判断发烧的动物是哪个
-		if(CommentConst.WHICH_ANIMALS == 3){ //熊猫
+		if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){ //熊猫
 			//添加熊猫精灵动画
 			panda = new FeverLayer_Animals(this, Textures.pandaBreath1, px("fever_animals_panda"), py("fever_animals_panda"));
 			feverLayer.addChild(panda);
@@ -77,7 +77,7 @@ public class FeverLayerBo extends SYBo {
 			pandaRed = new SYSprite(Textures.animalsThermometer, SYZwoptexManager.getFrameRect("game/fever/animalsThermometer.plist","red1.png"), px("panda_red"), py("panda_red"));
 			pandaRed.setVisible(false);
 			pandaThermometer.addChild(pandaRed);
-		}else if(CommentConst.WHICH_ANIMALS == 4){//鹅
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){//鹅
 			//添加鹅精灵动画
 			goose = new FeverLayer_Animals(this, Textures.gooseBreath1, px("fever_animals_goose"), py("fever_animals_goose"));
 			feverLayer.addChild(goose);

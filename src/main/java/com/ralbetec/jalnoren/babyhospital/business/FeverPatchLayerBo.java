@@ -60,11 +60,11 @@ public class FeverPatchLayerBo extends SYBo {
 	}
 
 	public void addFeverAnimals(){
-		if(CommentConst.WHICH_ANIMALS == 3){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){
 			panda = new SYSprite(Textures.pandaBreath1,px("fever_animals_panda"),py("fever_animals_panda"));
 			feverPatchLayer.addChild(panda);
 			panda.playAnimate(0.3f, new Texture2D[]{Textures.pandaBreath1,Textures.pandaBreath3,Textures.pandaBreath1,Textures.pandaBreath3}, false);
-		}else if(CommentConst.WHICH_ANIMALS == 4){
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){
 			goose = new SYSprite(Textures.gooseBreath1,px("fever_animals_goose"),py("fever_animals_goose"));
 			feverPatchLayer.addChild(goose);
 			goose.playAnimate(0.3f, new Texture2D[]{
@@ -87,14 +87,14 @@ public class FeverPatchLayerBo extends SYBo {
 	 * field is still null.
 	 */
 	public void pandaBigHead(float dt){
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			// ScaleBy and MoveBy run together in a Spawn, so the head grows and slides over the
 			// same 0.5 s. For the panda the head scales by 1.2 and moves 5 left and 100 down.
 			ScaleBy sb = (ScaleBy) ScaleBy.make(0.5f, 1.2f).autoRelease();
 			MoveBy mb = (MoveBy) MoveBy.make(0.5f, -5, -100).autoRelease();
 			Spawn spawn = Spawn.make(sb, mb);
 			panda.runAction(spawn);
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			ScaleBy sb = (ScaleBy) ScaleBy.make(0.5f, 2.2f).autoRelease();
 			MoveBy mb = (MoveBy) MoveBy.make(0.5f, -5, -300).autoRelease();
 			Spawn spawn = Spawn.make(sb, mb);
@@ -112,7 +112,7 @@ public class FeverPatchLayerBo extends SYBo {
 	
 	//给小动物加高烧魔法
 	public void addFeverPanda(float dt){
-		if(CommentConst.WHICH_ANIMALS == 3){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){
 			// The breathing sprite is hidden rather than removed and is replaced by the fever
 			// sprite, with blush and face parts layered on top. The pandaLaughEyes sprite is added
 			// hidden so it can be shown later without being created then.
@@ -128,7 +128,7 @@ public class FeverPatchLayerBo extends SYBo {
 			pandaLaughEyes = new SYSprite(Textures.pandaLaughEyes, px("panda_laugh_eyes"), py("panda_laugh_eyes"));
 			pandaLaughEyes.setVisible(false);
 			feverPatchLayer.addChild(pandaLaughEyes);
-		}else if(CommentConst.WHICH_ANIMALS == 4){
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){
 			goose.setVisible(false);
 			feverGoose = new FeverPatchLayer_Animals(Textures.fever_goose, px("fever_goose"), py("fever_goose"));
 			feverPatchLayer.addChild(feverGoose);
@@ -172,12 +172,12 @@ public class FeverPatchLayerBo extends SYBo {
 	TouchedBtn needleBtn;
 	TouchedBtn feverPatchBtn;
 	public void addArrow(){
-		if(CommentConst.WHICH_ANIMALS == 3){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.PANDA){
 			arrowTopX = px("panda_arrow_left_top");
 			arrowTopY = py("panda_arrow_left_top");
 			arrowBottomX = px("panda_arrow_right_bootom");
 			arrowBottomY = py("panda_arrow_right_bootom");
-		}else if(CommentConst.WHICH_ANIMALS == 4){
+		}else if(CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){
 			arrowTopX = px("goose_arrow_left_top");
 			arrowTopY = py("goose_arrow_left_top");
 			arrowBottomX = px("goose_arrow_right_bootom");
@@ -223,9 +223,9 @@ public class FeverPatchLayerBo extends SYBo {
 	 */
 	public void fadeBlush(){
 		IntervalAction fadeBlush = (IntervalAction) FadeOut.make(3f).autoRelease();
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			panda_blush.runAction(fadeBlush);
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			goose_blush.runAction(fadeBlush);
 		} else {
 			lion_blush.runAction(fadeBlush);

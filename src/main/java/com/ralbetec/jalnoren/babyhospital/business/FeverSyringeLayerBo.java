@@ -73,10 +73,10 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 		
 		// The value of WHICH_ANIMALS picks the target: 3 selects the panda, 4 the goose, and any
 		// other value the lion. addFeverAnimals and syringePart use the same mapping.
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			affectedPartPoX = px("panda_affected_part");
 			affectedPartPoY = py("panda_affected_part");
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			affectedPartPoX = px("goose_affected_part");
 			affectedPartPoY = py("goose_affected_part");
 		} else {
@@ -98,7 +98,7 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 	 * 添加发烧动物
 	 */
 	public void addFeverAnimals() {
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			//添加熊猫
 			panda = new FeverSyringeLayer_Animals(
 					this, Textures.panda1, px("syringe_panda"),
@@ -124,7 +124,7 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 					new TargetSelector(
 							panda, "syringePandaBefore(float)", 
 							new Object[]{0.0f}), 1.0f);	
-		}else if (CommentConst.WHICH_ANIMALS == 4){
+		}else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE){
 			//添加鹅
 			goose = new FeverSyringeLayer_Animals(
 					this, Textures.goose1, px("syringe_goose"),
@@ -488,10 +488,10 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 	float swollenX, swollenY;
 
 	public void syringePart() {
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			swollenX = px("panda_swollen");
 			swollenY = py("panda_swollen");
-		} else if (CommentConst.WHICH_ANIMALS == 4) {
+		} else if (CommentConst.WHICH_ANIMALS == CommentConst.GOOSE) {
 			swollenX = px("goose_swollen");
 			swollenY = py("goose_swollen");
 		} else {

@@ -83,7 +83,7 @@ public class FracturesLayerBo extends SYBo {
 	 */
 	public void addBackground() {
 		
-		if(CommentConst.WHICH_ANIMALS == 2){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){
 			this.bg1 = new SYSprite(Textures.smallMouseFoot, true);	
 		}else{
 			this.bg1 = new SYSprite(Textures.smallPandaHand, true);
@@ -111,7 +111,7 @@ public class FracturesLayerBo extends SYBo {
 	public void scaleBg(float dt) {
 		
 		AudioManager.playEffect(R.raw.scale_scene);
-    	if(CommentConst.WHICH_ANIMALS == 2){
+    	if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){
     		 // Starts at scale 1.25 to match the scale set on the 1280x768 layout; on other sizes
     		 // the sprite jumps from its unscaled size to 1.25 when the action begins.
     		 scaleTo = ScaleTo.make(1.0f, 1.25f, 1.25f, 2.2f, 2.2f);
@@ -140,7 +140,7 @@ public class FracturesLayerBo extends SYBo {
 		// Hides the zoomed small background rather than removing it, so it stays a child of the
 		// layer beneath the large one.
 		bg1.setVisible(false);
-		if(CommentConst.WHICH_ANIMALS == 2){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){
 			this.bg2 = new SYSprite(Textures.bigMouseFoot, true);
 		}else{
 			this.bg2 = new SYSprite(Textures.bigPandaHand, true);
@@ -189,7 +189,7 @@ public class FracturesLayerBo extends SYBo {
 			// constructor; a larger count would go past the rect arrays.
 			for(int i = 0; i < 4; i++){
 				
-				if(CommentConst.WHICH_ANIMALS == 2){
+				if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){
 					// The last argument runs 1 to 4 and matches the numeric suffix of the position
 					// keys, such as mouse_bone1.
 					bone = new FracturesLayer_Bone(this,Textures.mouseBones, mouseBoneRects[i],px("mouse_bone"+String.valueOf(i+1)),py("mouse_bone"+String.valueOf(i+1)), i+1);
@@ -207,7 +207,7 @@ public class FracturesLayerBo extends SYBo {
 	 * @return void
 	 */
 	public void addBigBone() {
-		if(CommentConst.WHICH_ANIMALS == 2){
+		if(CommentConst.WHICH_ANIMALS == CommentConst.MOUSE){
 			bigBone = new SYSprite(Textures.mouseBones, SYZwoptexManager.getFrameRect("game/fractures/mouseBones.plist", "mouseBone.png"), px("fractureslayer","mouse_big_bone"), py("fractureslayer","mouse_big_bone"));
 		}else{
 			bigBone = new SYSprite(Textures.pandaBones, SYZwoptexManager.getFrameRect("game/fractures/pandaBones.plist", "pandaBone.png"), px("fractureslayer","panda_big_bone"), py("fractureslayer","panda_big_bone"));

@@ -128,7 +128,7 @@ public class GameLayerBo extends SYBo {
 			// 骨折
 			CommentConst.IS_XRAY = true;
 			if (!CommentConst.PANDA_END && i == 0) {
-				CommentConst.WHICH_ANIMALS = 3;
+				CommentConst.WHICH_ANIMALS = CommentConst.PANDA;
 				// WHICH_ANIMALS is set before loadAnimals, in every branch, in case the texture
 				// load reads it.
 				Textures.loadAnimals();
@@ -137,7 +137,7 @@ public class GameLayerBo extends SYBo {
 						py("animals"));
 				gameLayer.addChild(pandaSad, 7);
 			} else if (!CommentConst.MOUSE_END && i == 1) {
-				CommentConst.WHICH_ANIMALS = 2;
+				CommentConst.WHICH_ANIMALS = CommentConst.MOUSE;
 				Textures.loadAnimals();
 				GameLayer_MouseSad mouseSad = new GameLayer_MouseSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
@@ -145,15 +145,15 @@ public class GameLayerBo extends SYBo {
 				gameLayer.addChild(mouseSad, 7);
 			} else {
 				// 所选动物已玩过:换一个和上次不同的动物
-				if (CommentConst.WHICH_ANIMAL_INLASTTIME == 3) {
-					CommentConst.WHICH_ANIMALS = 2;
+				if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.PANDA) {
+					CommentConst.WHICH_ANIMALS = CommentConst.MOUSE;
 					Textures.loadAnimals();
 					GameLayer_MouseSad mouseSad = new GameLayer_MouseSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(mouseSad, 7);
 				} else {
-					CommentConst.WHICH_ANIMALS = 3;
+					CommentConst.WHICH_ANIMALS = CommentConst.PANDA;
 					Textures.loadAnimals();
 					GameLayer_PandaSad pandaSad = new GameLayer_PandaSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
@@ -166,14 +166,14 @@ public class GameLayerBo extends SYBo {
 			// 划伤
 			CommentConst.IS_MAGNIFIER = true;
 			if (!CommentConst.DINOSAUR_END && i == 0) {
-				CommentConst.WHICH_ANIMALS = 5;
+				CommentConst.WHICH_ANIMALS = CommentConst.DINOSAUR;
 				Textures.loadAnimals();
 				GameLayer_DinosaurSad dinosaurSad = new GameLayer_DinosaurSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
 						py("animals"));
 				gameLayer.addChild(dinosaurSad, 7);
 			} else if (!CommentConst.GOOSE_END && i == 1) {
-				CommentConst.WHICH_ANIMALS = 4;
+				CommentConst.WHICH_ANIMALS = CommentConst.GOOSE;
 				Textures.loadAnimals();
 				GameLayer_GooseSad gooseSad = new GameLayer_GooseSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
@@ -181,15 +181,15 @@ public class GameLayerBo extends SYBo {
 				gameLayer.addChild(gooseSad, 7);
 			} else {
 				// 所选动物已玩过:换一个和上次不同的动物
-				if (CommentConst.WHICH_ANIMAL_INLASTTIME == 5) {
-					CommentConst.WHICH_ANIMALS = 4;
+				if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.DINOSAUR) {
+					CommentConst.WHICH_ANIMALS = CommentConst.GOOSE;
 					Textures.loadAnimals();
 					GameLayer_GooseSad gooseSad = new GameLayer_GooseSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(gooseSad, 7);
 				} else {
-					CommentConst.WHICH_ANIMALS = 5;
+					CommentConst.WHICH_ANIMALS = CommentConst.DINOSAUR;
 					Textures.loadAnimals();
 					GameLayer_DinosaurSad dinosaurSad = new GameLayer_DinosaurSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
@@ -209,21 +209,21 @@ public class GameLayerBo extends SYBo {
 			// 肚子疼
 			CommentConst.IS_PILL = true;
 			if (!CommentConst.DINOSAUR_END && i == 0) {
-				CommentConst.WHICH_ANIMALS = 5;
+				CommentConst.WHICH_ANIMALS = CommentConst.DINOSAUR;
 				Textures.loadAnimals();
 				GameLayer_DinosaurSad dinosaurSad = new GameLayer_DinosaurSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
 						py("animals"));
 				gameLayer.addChild(dinosaurSad, 7);
 			} else if (!CommentConst.MOUSE_END && i == 1) {
-				CommentConst.WHICH_ANIMALS = 2;
+				CommentConst.WHICH_ANIMALS = CommentConst.MOUSE;
 				Textures.loadAnimals();
 				GameLayer_MouseSad mouseSad = new GameLayer_MouseSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
 						py("animals"));
 				gameLayer.addChild(mouseSad, 7);
 			} else if (!CommentConst.Lion_END && i == 2) {
-				CommentConst.WHICH_ANIMALS = 1;
+				CommentConst.WHICH_ANIMALS = CommentConst.LION;
 				Textures.loadAnimals();
 				GameLayer_LionSad lionSad = new GameLayer_LionSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
@@ -231,22 +231,22 @@ public class GameLayerBo extends SYBo {
 				gameLayer.addChild(lionSad, 7);
 			} else {
 				// 所选动物已玩过:根据上次的动物换一个
-				if (CommentConst.WHICH_ANIMAL_INLASTTIME == 5) {
-					CommentConst.WHICH_ANIMALS = 1;
+				if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.DINOSAUR) {
+					CommentConst.WHICH_ANIMALS = CommentConst.LION;
 					Textures.loadAnimals();
 					GameLayer_LionSad lionSad = new GameLayer_LionSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(lionSad, 7);
-				} else if (CommentConst.WHICH_ANIMAL_INLASTTIME == 2) {
-					CommentConst.WHICH_ANIMALS = 5;
+				} else if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.MOUSE) {
+					CommentConst.WHICH_ANIMALS = CommentConst.DINOSAUR;
 					Textures.loadAnimals();
 					GameLayer_DinosaurSad dinosaurSad = new GameLayer_DinosaurSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(dinosaurSad, 7);
 				} else {
-					CommentConst.WHICH_ANIMALS = 2;
+					CommentConst.WHICH_ANIMALS = CommentConst.MOUSE;
 					Textures.loadAnimals();
 					GameLayer_MouseSad mouseSad = new GameLayer_MouseSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
@@ -259,21 +259,21 @@ public class GameLayerBo extends SYBo {
 			// 发烧
 			CommentConst.IS_THERMOERTER = true;
 			if (!CommentConst.PANDA_END && i == 0) {
-				CommentConst.WHICH_ANIMALS = 3;
+				CommentConst.WHICH_ANIMALS = CommentConst.PANDA;
 				Textures.loadAnimals();
 				GameLayer_PandaSad pandaSad = new GameLayer_PandaSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
 						py("animals"));
 				gameLayer.addChild(pandaSad, 7);
 			} else if (!CommentConst.GOOSE_END && i == 1) {
-				CommentConst.WHICH_ANIMALS = 4;
+				CommentConst.WHICH_ANIMALS = CommentConst.GOOSE;
 				Textures.loadAnimals();
 				GameLayer_GooseSad gooseSad = new GameLayer_GooseSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
 						py("animals"));
 				gameLayer.addChild(gooseSad, 7);
 			} else if (!CommentConst.Lion_END && i == 2) {
-				CommentConst.WHICH_ANIMALS = 1;
+				CommentConst.WHICH_ANIMALS = CommentConst.LION;
 				Textures.loadAnimals();
 				GameLayer_LionSad lionSad = new GameLayer_LionSad(
 						CommentConst.WHICH_TROUBLES, px("animals"),
@@ -281,22 +281,22 @@ public class GameLayerBo extends SYBo {
 				gameLayer.addChild(lionSad, 7);
 			} else {
 				// 所选动物已玩过:根据上次的动物换一个
-				if (CommentConst.WHICH_ANIMAL_INLASTTIME == 3) {
-					CommentConst.WHICH_ANIMALS = 1;
+				if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.PANDA) {
+					CommentConst.WHICH_ANIMALS = CommentConst.LION;
 					Textures.loadAnimals();
 					GameLayer_LionSad lionSad = new GameLayer_LionSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(lionSad, 7);
-				} else if (CommentConst.WHICH_ANIMAL_INLASTTIME == 4) {
-					CommentConst.WHICH_ANIMALS = 3;
+				} else if (CommentConst.WHICH_ANIMAL_INLASTTIME == CommentConst.GOOSE) {
+					CommentConst.WHICH_ANIMALS = CommentConst.PANDA;
 					Textures.loadAnimals();
 					GameLayer_PandaSad pandaSad = new GameLayer_PandaSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),
 							py("animals"));
 					gameLayer.addChild(pandaSad, 7);
 				} else {
-					CommentConst.WHICH_ANIMALS = 4;
+					CommentConst.WHICH_ANIMALS = CommentConst.GOOSE;
 					Textures.loadAnimals();
 					GameLayer_GooseSad gooseSad = new GameLayer_GooseSad(
 							CommentConst.WHICH_TROUBLES, px("animals"),

@@ -62,31 +62,31 @@ public class GameOverLayerBo extends SYBo {
 	public void addHappyAnimals() {
 		// Uses the animal codes set in GameLayerBo. A value outside 1 to 5 shows no animal.
 		switch (CommentConst.WHICH_ANIMALS) {
-		case 1:
+		case CommentConst.LION:
 			// 狮子快乐
 			GameOverLayer_LionHappy lionHappy = new GameOverLayer_LionHappy(
 					this, BASE_WIDTH / 2, BASE_HEIGHT / 4);
 			gameOverLayer.addChild(lionHappy, 100);
 			break;
-		case 2:
+		case CommentConst.MOUSE:
 			// 老鼠快乐
 			GameOverLayer_MouseHappy mouseHappy = new GameOverLayer_MouseHappy(
 					this, BASE_WIDTH / 2, BASE_HEIGHT / 4);
 			gameOverLayer.addChild(mouseHappy, 100);
 			break;
-		case 3:
+		case CommentConst.PANDA:
 			// 熊猫快乐
 			GameOverLayer_PandaHappy pandaHappy = new GameOverLayer_PandaHappy(
 					this, BASE_WIDTH / 2, BASE_HEIGHT / 4);
 			gameOverLayer.addChild(pandaHappy, 100);
 			break;
-		case 4:
+		case CommentConst.GOOSE:
 			// 鹅快乐
 			GameOverLayer_GooseHappy gooseHappy = new GameOverLayer_GooseHappy(
 					this, BASE_WIDTH / 2, BASE_HEIGHT / 4);
 			gameOverLayer.addChild(gooseHappy, 100);
 			break;
-		case 5:
+		case CommentConst.DINOSAUR:
 			// 恐龙快乐
 			GameOverLayer_DinosaurHappy dinosaurHappy = new GameOverLayer_DinosaurHappy(
 					this, BASE_WIDTH / 2, BASE_HEIGHT / 4);

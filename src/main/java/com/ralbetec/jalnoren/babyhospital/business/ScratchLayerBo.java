@@ -98,7 +98,7 @@ public class ScratchLayerBo extends SYBo{
      */
     public void addScar(){
         // 如果选择的是恐龙
-        if(CommentConst.WHICH_ANIMALS == 5){
+        if(CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR){
             // 初始化恐龙
             scar = new ScratchLayer_Scar(this, Textures.dinosaurWipeScar,
                     SYZwoptexManager.getFrameRect(
@@ -132,7 +132,7 @@ public class ScratchLayerBo extends SYBo{
      */
     public void addArrow(float dt, int i){
         // 如果选择的是恐龙
-        if(CommentConst.WHICH_ANIMALS == 5){
+        if(CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR){
             arrow = new ScratchLayer_Arrow(Textures.arrow, px("dinosaur_arrow"
                     + String.valueOf((i + 1))), py("dinosaur_arrow"
                     + String.valueOf((i + 1))));
@@ -196,7 +196,7 @@ public class ScratchLayerBo extends SYBo{
      * 添加星星
      */
     public void addStar(){
-        if(CommentConst.WHICH_ANIMALS == 5){
+        if(CommentConst.WHICH_ANIMALS == CommentConst.DINOSAUR){
             starX = px("scratchlayer", "star_in_dinosaur");
             starY = py("scratchlayer", "star_in_dinosaur");
         }

@@ -35,7 +35,7 @@ public class ScratchLayer extends SYLayerAd{
 		
 		// Animal 5 gets the dinosaur background and scar bounds; every other value uses the goose
 		// ones, here and in the touch handler.
-		if(CommentConst.WHICH_ANIMALS ==5){
+		if(CommentConst.WHICH_ANIMALS ==CommentConst.DINOSAUR){
 			tex = Textures.dinosaurBg;
 		}else{
 			tex = Textures.gooseBg;
@@ -64,7 +64,7 @@ public class ScratchLayer extends SYLayerAd{
 		// Screen coordinates are converted to GL coordinates so they can be compared with the scar
 		// bounds.
 		WYPoint pt = Director.getInstance().convertToGL(event.getX(), event.getY());
-		if(CommentConst.WHICH_ANIMALS ==5){
+		if(CommentConst.WHICH_ANIMALS ==CommentConst.DINOSAUR){
 			// Bounds arrays are read as [minX, maxX, maxY, minY]; a move is passed on only when it
 			// lies strictly inside them and inside this layer.
 			if(hitTest(pt.x, pt.y) && pt.x>scratchLayerBo.dinosaurScarPosition[0] && pt.x<scratchLayerBo.dinosaurScarPosition[1] && pt.y>scratchLayerBo.dinosaurScarPosition[3] && pt.y <scratchLayerBo.dinosaurScarPosition[2]){

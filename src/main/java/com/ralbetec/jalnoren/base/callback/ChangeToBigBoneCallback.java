@@ -31,7 +31,7 @@ public class ChangeToBigBoneCallback implements Action.Callback {
 	 */
 	public void addParticles(){
 		// 3 selects the panda
-		if (CommentConst.WHICH_ANIMALS == 3) {
+		if (CommentConst.WHICH_ANIMALS == CommentConst.PANDA) {
 			particleStarX = fracturesLayerBo.px("fractureslayer",
 					"panda_big_bone");
 			particleStarY = fracturesLayerBo.py("fractureslayer",
