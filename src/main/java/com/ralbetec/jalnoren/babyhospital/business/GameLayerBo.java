@@ -103,19 +103,19 @@ public class GameLayerBo extends SYBo {
 		// 根据本轮的关卡决定疾病和候选动物
 		switch (CommentConst.randomLevelList
 				.get(CommentConst.INTROUBLES_TIMES - 1)) {
-		case 1:
+		case CommentConst.STOMACHACHE:
 			// i is in 0..2 and picks a candidate by position; the order matches the checks in
 			// selectThereAnimal.
-			selectThereAnimal(random.nextInt(3), 1);// 肚子疼 胃药
+			selectThereAnimal(random.nextInt(3), CommentConst.STOMACHACHE);// 肚子疼 胃药
 			break;
-		case 2:
-			selectTwoAnimal(random.nextInt(2), 2);// 骨折
+		case CommentConst.FRACTURES:
+			selectTwoAnimal(random.nextInt(2), CommentConst.FRACTURES);// 骨折
 			break;
-		case 3:
-			selectTwoAnimal(random.nextInt(2), 3);// 划伤
+		case CommentConst.SCRATCH:
+			selectTwoAnimal(random.nextInt(2), CommentConst.SCRATCH);// 划伤
 			break;
-		case 4:
-			selectThereAnimal(random.nextInt(3), 4); // 发烧
+		case CommentConst.FEVER:
+			selectThereAnimal(random.nextInt(3), CommentConst.FEVER); // 发烧
 			break;
 		}
 	}
@@ -124,7 +124,7 @@ public class GameLayerBo extends SYBo {
 	public void selectTwoAnimal(int i, int whichTrouble) {
 		CommentConst.WHICH_TROUBLES = whichTrouble;// 记录疾病
 		switch (whichTrouble) {
-		case 2:
+		case CommentConst.FRACTURES:
 			// 骨折
 			CommentConst.IS_XRAY = true;
 			if (!CommentConst.PANDA_END && i == 0) {
@@ -162,7 +162,7 @@ public class GameLayerBo extends SYBo {
 				}
 			}
 			break;
-		case 3:
+		case CommentConst.SCRATCH:
 			// 划伤
 			CommentConst.IS_MAGNIFIER = true;
 			if (!CommentConst.DINOSAUR_END && i == 0) {
@@ -205,7 +205,7 @@ public class GameLayerBo extends SYBo {
 	public void selectThereAnimal(int i, int whichTrouble) {
 		CommentConst.WHICH_TROUBLES = whichTrouble;// 记录疾病
 		switch (whichTrouble) {
-		case 1:
+		case CommentConst.STOMACHACHE:
 			// 肚子疼
 			CommentConst.IS_PILL = true;
 			if (!CommentConst.DINOSAUR_END && i == 0) {
@@ -255,7 +255,7 @@ public class GameLayerBo extends SYBo {
 				}
 			}
 			break;
-		case 4:
+		case CommentConst.FEVER:
 			// 发烧
 			CommentConst.IS_THERMOERTER = true;
 			if (!CommentConst.PANDA_END && i == 0) {
@@ -486,19 +486,19 @@ public class GameLayerBo extends SYBo {
 		// Illness codes map to layers: 1 stomachache, 2 fractures, 3 scratch, 4 fever. Any other
 		// value stays on this layer.
 		switch (CommentConst.WHICH_TROUBLES) {
-		case 1:
+		case CommentConst.STOMACHACHE:
 			gotoLayer(this.gameLayer, "StomachacheLayer",
 					"loadStomachacheLayer", REALSE_ALL_NOT, LOADING_NOT);
 			break;
-		case 2:
+		case CommentConst.FRACTURES:
 			gotoLayer(this.gameLayer, "FracturesLayer", "loadFracturesLayer",
 					REALSE_ALL_NOT, LOADING_NOT);
 			break;
-		case 3:
+		case CommentConst.SCRATCH:
 			gotoLayer(this.gameLayer, "ScratchLayer", "loadScratchLayer",
 					REALSE_ALL_NOT, LOADING_NOT);
 			break;
-		case 4:
+		case CommentConst.FEVER:
 			gotoLayer(this.gameLayer, "FeverLayer", "loadFeverLayer",
 					REALSE_ALL_NOT, LOADING_NOT);
 			break;
