@@ -238,7 +238,7 @@ public class FeverSyringeLayerBo extends SYBox2DBo {
 	
 	/**
 	 * prevBody is set from ground before addBodyRope assigns ground, so at that point it is null.
-	 * It only becomes useful once line 282 reassigns it.
+	 * It only becomes useful once addBodyRope reassigns it.
 	 */
 	Body ground = null, prevBody = ground;
 	int countBody=80 ;
