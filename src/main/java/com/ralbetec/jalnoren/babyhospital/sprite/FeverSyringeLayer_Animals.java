@@ -55,8 +55,8 @@ public class FeverSyringeLayer_Animals extends SYSprite{
 	
 	public void syringePandaBefore1(float dt){
 		pandaMoves = paction("feversyringelayer","syringe_panda","moveby");
-		// Scales y only, from 1 to 2.5, with x kept at 1. The Later step reverses exactly 2.5 to
-		// 1, so the two values must stay paired.
+		// Scales from 1 to 2.5 along both axes. The later step reverses exactly 2.5 to 1, so the
+		// two values must stay paired.
 		ScaleTo scaleTo=ScaleTo.make(0.3f, 1, 2.5f);
 		MoveBy moveBy=MoveBy.make(0.3f, pandaMoves.get(0), pandaMoves.get(1));
 		Spawn spawn=Spawn.make(scaleTo, moveBy);

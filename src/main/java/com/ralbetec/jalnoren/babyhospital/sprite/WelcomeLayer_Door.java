@@ -28,7 +28,7 @@ public class WelcomeLayer_Door extends SYSprite {
 	
 	public void moveAction(int side) {
 		AudioManager.playEffect(R.raw.openthedoor);
-		// The scale changes to 1 along x and 1.76 along y over 2 seconds, in step with the move.
+		// The scale changes from 1 to 1.76 along both axes over 2 seconds, in step with the move.
 		ScaleTo  scaleTo=(ScaleTo)ScaleTo.make(2f,1f,1.76f).autoRelease();
 		if (side==1) {
              // Left door moves out by 1.4 widths. Integer-style *14/10 on a float keeps the
